@@ -1,0 +1,23 @@
+package com.zennomex.pt.shipmaster.act
+
+import android.view.View
+import com.zennomex.pt.shipmaster.bean.OrderInfoBean
+import kotlin.jvm.internal.Ref
+import org.jetbrains.anko.startActivity
+
+/**
+ * Opens MapActivity with from "2" and the booking's lng1/lat1. element is read when clicked.
+ */
+class ReceiveLocationClickListener(
+    private val activity: OrderInfoActivity,
+    private val aresult: Ref.ObjectRef<OrderInfoBean.ResultBean.BookingBean?>
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        activity.startActivity<MapActivity>(
+            "from" to "2",
+            "shouhuolng" to "" + aresult.element?.lng1,
+            "shouhuolat" to "" + aresult.element?.lat1
+        )
+    }
+}

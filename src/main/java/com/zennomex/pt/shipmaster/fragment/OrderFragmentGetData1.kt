@@ -1,0 +1,23 @@
+package com.zennomex.pt.shipmaster.fragment
+
+import com.zennomex.pt.shipmaster.bean.OrderFragList
+import com.zennomex.pt.transport.config.KeyUitls
+import com.zennomex.pt.transport.mvp.ApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Call
+
+class OrderFragmentGetData1(val outer: OrderFragment){
+    /**
+     * A missing stored id is sent as an empty string; a null client or api skips the request.
+     */
+    operator suspend fun invoke() {
+        //TODO 1.挂起获取数据
+        val parms: Call<OrderFragList>? = ApiClient().getInstance()?.api?.getWaybills("${outer.sp?.getSharedPreference(KeyUitls.id, "")}")
+        //TODO 2.网络请求响应回调
+        withContext(Dispatchers.Main) {
+            // enqueue runs asynchronously; OrderFragmentGetData111 handles the response.
+            parms?.enqueue(OrderFragmentGetData111(this@OrderFragmentGetData1))
+        }
+    }
+}

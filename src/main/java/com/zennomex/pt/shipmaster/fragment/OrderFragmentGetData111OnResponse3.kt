@@ -1,0 +1,10 @@
+package com.zennomex.pt.shipmaster.fragment
+
+import android.view.View
+
+class OrderFragmentGetData111OnResponse3(private val outer: OrderFragmentGetData111) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Delegates to setStatue() on the fragment reached through outer.
+        outer.outer.outer.setStatue()
+    }
+}

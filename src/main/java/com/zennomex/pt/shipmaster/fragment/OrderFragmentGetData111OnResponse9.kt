@@ -1,0 +1,11 @@
+package com.zennomex.pt.shipmaster.fragment
+
+import android.view.View
+
+/**
+ * Stateless no-op listener, so one shared object serves every use.
+ */
+object OrderFragmentGetData111OnResponse9 : View.OnClickListener {
+    override fun onClick(v: View?) {
+    }
+}

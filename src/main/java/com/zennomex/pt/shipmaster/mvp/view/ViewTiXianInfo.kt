@@ -1,0 +1,11 @@
+package com.zennomex.pt.shipmaster.mvp.view
+
+import com.zennomex.pt.shipmaster.bean.TiXianListBean
+import com.zennomex.pt.transport.mvp.view.View
+
+interface ViewTiXianInfo : View {
+    /**
+     * Receives a TiXianListBean, and no other interface here uses that type.
+     */
+    fun getData(str: TiXianListBean)
+}
