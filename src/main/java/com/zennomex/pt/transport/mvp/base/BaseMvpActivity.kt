@@ -14,10 +14,16 @@ import com.zennomex.pt.transport.config.KeyUitls
 import com.zennomex.pt.transport.mvp.view.View
 
 abstract class BaseMvpActivity<M : Model, V : View, P : BasePresenter<M, V>> : AppCompatActivity(), BaseMvp<M, V, P> {
+    @get:JvmName("presenter")
     var presenter: P? = null
         protected set
+    @get:JvmName("dialog")
     var dialog: LoadingDialog? = null
+    @get:JvmName("spHelper")
     var spHelper: SpHelper? = null
+    fun getPresenter() = presenter
+    fun getDialog() = dialog
+    fun getSpHelper() = spHelper
     private var kaiqiTemp: String? = "0"
     abstract fun getLayoutId(): Int
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,11 @@ abstract class BasePresenter<M : Model, V : View> : Presenter<M,V> {
      * null.
      */
     private var wrf: WeakReference<V>? = null
+    @get:JvmName("model")
     var model: M?=null
+    fun getModel(): M? = model
+    val view: V?
+        @JvmName("view") get() = getView()
     override fun getView(): V? {
         return if (wrf != null && wrf?.get() != null) {
             wrf!!.get();
