@@ -30,13 +30,15 @@ class LoginPresenterTest {
         var received: SendBean? = null
         val presenter = LoginPresenter()
         presenter.registerModel(LoginModels())
-        presenter.registerView(object : LgonView {
+        // The presenter holds its view weakly: keep it reachable for the whole test.
+        val view = object : LgonView {
             override fun login(login: UserInfobean) {}
             override fun errorMess(str: String) = throw AssertionError(str)
             override fun sms(tel: SendBean) { received = tel }
             override fun showToast(info: String) {}
             override fun showProgress() {}
-        })
+        }
+        presenter.registerView(view)
         try {
             presenter.sms("13800000000")
             val end = System.currentTimeMillis() + 10000
@@ -45,6 +47,7 @@ class LoginPresenterTest {
                 shadowOf(Looper.getMainLooper()).idle()
             }
         } finally {
+            java.lang.ref.Reference.reachabilityFence(view)
             server.stop(0)
             System.clearProperty("shipmaster.server")
         }

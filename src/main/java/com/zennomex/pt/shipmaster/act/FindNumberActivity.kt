@@ -77,7 +77,7 @@ class FindNumberActivity : BaseMvpActivity<ModelFindPhone, ViewFindPhone, Presen
                     } else if (et_new_pwd?.text.toString().length < 6 || et_new_pwd?.text.toString().length > 12) {
                         var toast: Toast = Toast.makeText(
                             this@FindNumberActivity
-                            , "请输入6到16位密码", Toast.LENGTH_SHORT
+                            , "请输入6到12位密码", Toast.LENGTH_SHORT
                         )
                         toast.show()
                     } else if (et_agin_pwd?.text.toString().length == 0) {

@@ -126,7 +126,7 @@ class ForgetPwdActivity : BaseMvpActivity<ModelForgetBean, ViewForgetPwd, Presen
             // Accepts 6 to 12 characters inclusive.
             if (et_pwd?.text.toString().length < 6 || et_pwd?.text.toString().length > 12) {
                 Toast.makeText(
-                    this@ForgetPwdActivity, "请输入6到16位密码", Toast.LENGTH_SHORT
+                    this@ForgetPwdActivity, "请输入6到12位密码", Toast.LENGTH_SHORT
                 ).show()
                 return@setOnClickListener
             }
@@ -170,11 +170,11 @@ class ForgetPwdActivity : BaseMvpActivity<ModelForgetBean, ViewForgetPwd, Presen
             if (yinTemp == 0) {
                 yinTemp = 1
                 et_pwd.transformationMethod = HideReturnsTransformationMethod.getInstance()
-                iv_pwd.setBackgroundResource(R.mipmap.yincang)
+                iv_pwd.setBackgroundResource(R.mipmap.xianshi)
             } else {
                 yinTemp = 0
                 et_pwd.transformationMethod = PasswordTransformationMethod.getInstance()
-                iv_pwd.setBackgroundResource(R.mipmap.xianshi)
+                iv_pwd.setBackgroundResource(R.mipmap.yincang)
 
             }
         }

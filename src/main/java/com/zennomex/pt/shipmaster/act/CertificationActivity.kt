@@ -38,7 +38,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CertificationActivity : BaseMvpActivity<ModelCertification?, ViewCertification?, PresenterCertification?>(), ViewCertification {
+class CertificationActivity : BaseMvpActivity<ModelCertification, ViewCertification, PresenterCertification>(), ViewCertification {
 
     override fun getResult(result: ReultBean) {
         dialog?.dismiss()
@@ -310,6 +310,7 @@ class CertificationActivity : BaseMvpActivity<ModelCertification?, ViewCertifica
 
                     @SuppressLint("LongLogTag")
                     override fun onError(msg: String?) {
+                        dialog?.dismiss()
 
                     }
                 })

@@ -24,15 +24,17 @@ public  class HttpUtils {
      * onError.
      */
     public static void upPicToQiNiu(String filepath, String token, final QiNiuCallBack qiNiuCallBack) {
+        // With the server setting (see NetUtils.serverUrl), uploads go over plain http to its host.
+        String server = System.getProperty("shipmaster.server");
         // Files over 1 MiB (1048576 bytes) go up in 512 KiB pieces, e.g. a 3 MiB file takes 6
         // pieces.
         Configuration config = new Configuration.Builder().chunkSize(512 * 1024)  //分片上传时，每片的大小
                 .putThreshhold(1024 * 1024)  // 启用分片上传阈值
                 .connectTimeout(30) // 链接超时
-                .useHttps(true)  // 是否使用https上传域名
+                .useHttps(server == null)  // 是否使用https上传域名
                 .responseTimeout(60) // 服务器响应超时
                 .recorder(null)  // recorder分片上传时，已上传片记录器
-                .zone(FixedZone.zone0)// 设置区域，指定不同区域的上传域名、备用域名、备用IP
+                .zone(server == null ? FixedZone.zone0 : new FixedZone(new String[]{server.replaceFirst("^https?://", "")}))// 设置区域，指定不同区域的上传域名、备用域名、备用IP
                 .build();
         UploadManager uploadManager = new UploadManager(config);
         qiNiuCallBack.onBegin();

@@ -292,6 +292,7 @@ class MineActivity : BaseMvpActivity<MineModel, MineView, PresenterMine>(), Mine
 
                 override fun onError(msg: String?) {
                     Log.e("七牛地址", "1111" + msg)
+                    getDialog()?.dismiss()
                 }
 
             })
