@@ -171,8 +171,8 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
         // the activity instead of leaving a half-built chat screen. No other exception type is
         // caught here.
         try {
-            mTargetId = intent.getStringExtra("targetId")
-            mTargetAppKey = intent.getStringExtra("targetAppKey")
+            mTargetId = intent.getStringExtra("targetId") ?: "test"
+            mTargetAppKey = intent.getStringExtra("targetAppKey") ?: "YOUR_TARGET_APP_KEY"
             mChatView?.initModule()
             mConv = JMessageClient.getSingleConversation(mTargetId, mTargetAppKey)
             if (mConv == null) {
