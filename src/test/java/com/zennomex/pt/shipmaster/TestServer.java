@@ -1,0 +1,45 @@
+package com.zennomex.pt.shipmaster;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the stand-in server (stubs/server) with the sample seed for a test, on a free port, and
+ * points the app at it through the system property shipmaster.server.
+ */
+public final class TestServer {
+    private static StubServer server;
+
+    private TestServer() {
+    }
+
+    /** A fresh server (the previous one stopped), so tests share no state. */
+    public static synchronized StubServer start() {
+        stop();
+        try {
+            server = StubServer.start(0, new File(System.getProperty("basedir", "."), "stubs/server/seed.json").getPath());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        System.setProperty("shipmaster.server", "http://127.0.0.1:" + server.port());
+        return server;
+    }
+
+    public static synchronized StubServer server() {
+        return server;
+    }
+
+    /** The last SMS code the server sent to the phone (null when none). */
+    public static synchronized String sms(String phone) {
+        return server.lastSms(phone);
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop();
+        server = null;
+        System.clearProperty("shipmaster.server");
+    }
+}
