@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /** What the screen tests share: the prefs that login leaves, opening a screen, letting the main looper run. */
 object Screens {
@@ -25,6 +26,7 @@ object Screens {
     /** The prefs as login and the me tab leave them for the server's user with this phone. */
     fun loggedIn(phone: String) {
         val user = TestServer.server().find("users", "mobile", phone)
+        shadowOf(Looper.getMainLooper()).idle()
         fun text(field: String) = user.get(field)?.takeUnless { it.isJsonNull }?.asString ?: ""
         val qiniu = ApiClient().getInstance().getApi().token.execute().body()!!.result
         mapOf(KeyUitls.login to "1", KeyUitls.id to text("id"), KeyUitls.phone to phone, KeyUitls.passwd to text("password"),
@@ -44,7 +46,7 @@ object Screens {
         while (!condition()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
             Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
     }
 
@@ -54,7 +56,7 @@ object Screens {
 
     fun Activity.tap(id: Int) {
         findViewById<View>(id).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** Answers the image pick that the screen started with a small picture file. */

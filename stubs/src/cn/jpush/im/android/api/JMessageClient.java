@@ -61,6 +61,9 @@ public class JMessageClient {
 
     public static UserInfo getMyInfo() { return me; }
 
+    /** Stand-in internal: whether a user of that name is registered (a message to anyone else fails). */
+    public static boolean isRegistered(String userName) { return users.containsKey(userName); }
+
     public static Conversation getSingleConversation(String userName, String appKey) {
         return me == null ? null : Conversation.find(me, userName, appKey, false);
     }

@@ -243,6 +243,7 @@ class FeedBackActivity : BaseMvpActivity<ModelFanKui, ViewFankui, PresenterFanKu
                         // On error strPic keeps its earlier value, which is empty if nothing was
                         // uploaded yet.
                         Log.e("七牛地址", "1111$msg")
+                        dialog?.dismiss()
                     }
                 })
             withContext(Dispatchers.Main) {}

@@ -188,7 +188,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                     mData.add(msg)
                 }
             }
-            var info: UserInfo? = mConv?.targetInfo as UserInfo
+            var info: UserInfo? = mConv?.targetInfo as UserInfo?
             if (info == null) {
                 JMessageClient.getUserInfo(mTargetId, object : GetUserInfoCallback() {
                     override fun gotResult(responseCode: Int, responseMessage: String, userInfo: UserInfo) {
@@ -499,7 +499,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
             if (mConv != null) {
                 var newMsgList: List<Message>? = mConv?.getMessagesFromNewest(mStart, PAGE_MESSAGE_COUNT)
                 if (newMsgList != null) {
-                    for (msg in newMsgList) {
+                    for (msg in newMsgList.reversed()) {
                         var uiMessage = JMUIMessage(msg)
                         mData.add(0, uiMessage)
                     }
@@ -510,7 +510,8 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                     }
                     mStart += mOffset
                     // Only the first newList.size entries of mData are handed to the adapter,
-                    // which are the items inserted at index 0 just above.
+                    // which are the items inserted at index 0 just above, newest first as on the
+                    // first page.
                     mAdapter?.addToEnd(mData.subList(0, newMsgList.size))
                 }
 

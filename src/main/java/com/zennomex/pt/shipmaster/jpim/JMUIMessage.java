@@ -69,6 +69,8 @@ public class JMUIMessage implements IMessage {
                 return MessageStatus.SEND_GOING;
             case send_success:
                 return MessageStatus.SEND_SUCCEED;
+            case send_fail:
+                return MessageStatus.SEND_FAILED;
             case receive_success:
                 return MessageStatus.RECEIVE_SUCCEED;
             default:

@@ -1,6 +1,7 @@
 // Stand-in for JMessage's conversation (not served): the in-process message store. Each user has
 // their own single conversation with each peer; a sent message is copied into the peer's
-// conversation with the sender, and announced when the peer is the logged-in user. Meant for the main thread.
+// conversation with the sender, and announced when the peer is the logged-in user; a message to an
+// unregistered user fails. Meant for the main thread.
 package cn.jpush.im.android.api.model;
 
 import android.os.Handler;
@@ -56,6 +57,11 @@ public class Conversation {
         if (!c.messages.contains(m)) c.messages.add(m);
         m.status = MessageStatus.send_going;
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!JMessageClient.isRegistered(c.target.getUserName())) {
+                m.status = MessageStatus.send_fail;
+                if (m.onSendComplete != null) m.onSendComplete.gotResult(898002, "user not exist");
+                return;
+            }
             m.status = MessageStatus.send_success;
             if (m.onUploadProgress != null && m.getContent() instanceof ImageContent) m.onUploadProgress.onProgressUpdate(1.0);
             if (m.onSendComplete != null) m.onSendComplete.gotResult(0, "Success");
