@@ -1,0 +1,9 @@
+package com.zennomex.pt.shipmaster.bean;
+
+public class ZanResultBean {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}
