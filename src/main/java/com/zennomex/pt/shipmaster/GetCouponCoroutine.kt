@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 
-suspend fun MainActivity.getCouponCoroutine() {
+suspend fun MainActivity.getCouponTask() {
     val couponData: Call<RedPagerBean>? = ApiClient().getInstance()?.api?.getByNumber3("" + spHelper?.getSharedPreference(KeyUitls.id, ""))
     withContext(Dispatchers.IO) {
         getCouponData(couponData)

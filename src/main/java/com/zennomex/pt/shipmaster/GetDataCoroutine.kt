@@ -11,14 +11,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-suspend fun MainActivity.getDataCoroutine() {
+suspend fun MainActivity.getDataTask() {
     val userInfo: Call<UserInfobean>? = ApiClient().getInstance()?.api?.getUserInfo("" + spHelper?.getSharedPreference(KeyUitls.id, ""))
     withContext(Dispatchers.Main) {
 
         userInfo?.enqueue(object : Callback<UserInfobean> {
             override fun onFailure(call: Call<UserInfobean>, t: Throwable) {
                 Log.e("返回信息rz_status", "****对对对")
-                Toast.makeText(this@getDataCoroutine, "" + t.toString(), Toast.LENGTH_LONG).show()
+                Toast.makeText(this@getDataTask, "" + t.toString(), Toast.LENGTH_LONG).show()
 
             }
 

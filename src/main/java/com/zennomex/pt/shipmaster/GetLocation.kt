@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 
-suspend fun MainActivity.getLocation() {
+suspend fun MainActivity.getLocationTask() {
     val builder = ApiClient().getInstance()
     val api = builder?.api
     var call: Call<ReultBean>? = null

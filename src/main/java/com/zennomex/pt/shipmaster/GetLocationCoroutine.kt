@@ -6,7 +6,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-fun  MainActivity.getLocationCoroutine(resultBean: Call<ReultBean>?) {
+fun  MainActivity.handleLocation(resultBean: Call<ReultBean>?) {
 
     resultBean?.enqueue(object : Callback<ReultBean> {
         override fun onResponse(

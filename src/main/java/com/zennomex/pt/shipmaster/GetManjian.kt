@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 
-    suspend fun MainActivity.getManjian() {
+    suspend fun MainActivity.getManjianTask() {
         val builder = ApiClient().getInstance()
         val api = builder?.api
         var call: Call<RedPagerBean>? = null

@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-suspend fun MainActivity.getRemind() {
+suspend fun MainActivity.getRemindTask() {
     val builder = ApiClient().getInstance()
     val api = builder?.api
     var call: Call<ReultBean>? = null

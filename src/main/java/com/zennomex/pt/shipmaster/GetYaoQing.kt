@@ -1,10 +1,11 @@
 package com.zennomex.pt.shipmaster
 
+import com.zennomex.pt.shipmaster.bean.RedPagerBean
 import retrofit2.Call
 
 /**
  * Passes the call through unchanged; it may be null.
  */
-suspend fun MainActivity.getYaoQing(call: Call<*>?) {
+suspend fun MainActivity.getYaoQingInner(call: Call<RedPagerBean>?) {
         getYaoQingData(call)
     }

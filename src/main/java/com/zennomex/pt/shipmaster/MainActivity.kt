@@ -69,7 +69,7 @@ import retrofit2.Response
  * Main screen: three bottom tabs sharing fl_layout, plus the location and live-weather header.
  */
 class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), MainView, LocationSource, AMapLocationListener, WeatherSearch.OnWeatherSearchListener {
-    private var mIsCallingPushId = false
+    internal var mIsCallingPushId = false
 
     private var mListener: LocationSource.OnLocationChangedListener? = null
     private var mLocationClient: AMapLocationClient? = null
@@ -79,7 +79,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
     private var mweathersearch: WeatherSearch? = null
     private var weatherlive: LocalWeatherLive? = null
 
-    private var tempDing = true
+    internal var tempDing = true
     private val TARGET_ID = "0001"
     override fun getLayoutId(): Int {
         return R.layout.activity_main
@@ -330,8 +330,8 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
         getSpHelper()?.put(KeyUitls.lng,"$lng")
         getSpHelper()?.put(KeyUitls.lat,"$lat")
         getSpHelper()?.put(KeyUitls.city,"${amapLocation?.city}")
-        // Nothing in this class sets tempDing to false, so every fix (about every 2 s) launches
-        // another getLocationTask.
+        // Each fix (about every 2 s) uploads the position until the server accepts one
+        // (handleLocation then sets tempDing to false).
         if(tempDing){
             getLocation()
         }
@@ -346,7 +346,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
     }
     private fun getLocation() {
         GlobalScope.launch (Dispatchers.IO){
-            getLocationTask(this@MainActivity)
+            getLocationTask()
         }
     }
     /**
@@ -365,7 +365,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
 
     private fun getManjian() {
         GlobalScope.launch (Dispatchers.IO){
-            getManjianTask(this@MainActivity)
+            getManjianTask()
         }
     }
     internal suspend fun getManjianData(call: Call<RedPagerBean>?){
@@ -390,7 +390,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
     }
     private fun getCoupon() {
         GlobalScope.launch (Dispatchers.IO){
-            getCouponTask(this@MainActivity)
+            getCouponTask()
         }
     }
     internal suspend fun getCouponData(call: Call<RedPagerBean>?){
@@ -414,7 +414,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
 
     private fun getYaoQing() {
         GlobalScope.launch (Dispatchers.IO){
-            getYaoQingTask(this@MainActivity)
+            getYaoQingTask()
         }
     }
     /**
@@ -514,9 +514,9 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
         SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(android.Manifest.permission.CALL_PHONE ,android.Manifest.permission.ACCESS_FINE_LOCATION ,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION , android.Manifest.permission.CAMERA , android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_PHONE_STATE
-        ), initDataPermissionListener())
+        ), InitDataPermissionListener())
         // Logs in with the stored phone, or with an empty user name when none is stored.
-        JMessageClient.login("${getSpHelper()?.getSharedPreference(KeyUitls.phone,"")}", "JMESSAGE_PASSWORD_PLACEHOLDER", initDataLoginCallback())
+        JMessageClient.login("${getSpHelper()?.getSharedPreference(KeyUitls.phone,"")}", "JMESSAGE_PASSWORD_PLACEHOLDER", InitDataLoginCallback())
 
         getYaoQing()
         view_home?.setOnClickListener {
@@ -579,7 +579,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
         // cleared.
         if (!mIsCallingPushId) {
             mIsCallingPushId = true
-            TH.tinvoke(100019, "getPushUid", initDataPushCallback(this))
+            TH.tinvoke(100019, "getPushUid", InitDataPushCallback(this))
         }
 
     }
@@ -589,7 +589,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
      */
     private fun saveImg():String{
         GlobalScope.launch (Dispatchers.IO){
-            saveImgTask(this@MainActivity)
+            saveImgTask()
         }
         return ""
     }
@@ -635,13 +635,13 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
     }
     private fun getData() {
         GlobalScope.launch (Dispatchers.IO){
-            getDataTask(this@MainActivity)
+            getDataTask()
         }
     }
 
     private fun getRemind() {
         GlobalScope.launch (Dispatchers.IO){
-            getRemindTask(this@MainActivity)
+            getRemindTask()
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)

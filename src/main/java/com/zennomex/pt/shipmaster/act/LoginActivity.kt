@@ -22,7 +22,7 @@ import com.zennomex.pt.shipmaster.R
 import com.zennomex.pt.shipmaster.bean.SendBean
 import com.zennomex.pt.shipmaster.bean.UserInfobean
 import com.zennomex.pt.shipmaster.dialog.AgreBean
-import com.zennomex.pt.shipmaster.dialog.AgreDialog
+import com.zennomex.pt.shipmaster.dialog.SelectPicDialog
 import com.zennomex.pt.shipmaster.eventBusBean.AgreDiaBean
 import com.zennomex.pt.transport.config.KeyUitls
 import com.zennomex.pt.transport.mvp.base.BaseMvpActivity
@@ -175,7 +175,7 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
                 when(loginTemp){
                     0->{
                         if (selectTemp=="0"){
-                            val mDialog = AgreDialog(this@LoginActivity, R.style.MyDialogStyle)
+                            val mDialog = SelectPicDialog(this@LoginActivity, R.style.MyDialogStyle)
                             mDialog.show()
                             return
                         }
@@ -193,7 +193,7 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
 
                     1->{
                         if (selectTemp=="0"){
-                            val mDialog = AgreDialog(this@LoginActivity, R.style.MyDialogStyle)
+                            val mDialog = SelectPicDialog(this@LoginActivity, R.style.MyDialogStyle)
                             mDialog.show()
                             return
                         }

@@ -15,6 +15,7 @@ import cn.jpush.im.android.api.JMessageClient
 import com.baidu.techain.ac.Callback
 import com.baidu.techain.ac.TH
 import com.zennomex.pt.shipmaster.MainActivity
+import com.zennomex.pt.shipmaster.jpim.SharePreferenceManager
 import com.zennomex.pt.shipmaster.utils.SpHelper
 import com.sh.sdk.shareinstall.ShareInstall
 import com.tencent.bugly.Bugly
@@ -56,6 +57,7 @@ class MyApp : Application() {
         JMessageClient.setDebugMode(true)
 
         JMessageClient.init(this, true)
+        SharePreferenceManager.init(this, SAMPLE_CONFIGS)
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())
         builder.detectFileUriExposure()
