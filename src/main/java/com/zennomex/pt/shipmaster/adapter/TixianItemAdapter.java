@@ -113,7 +113,7 @@ public class TixianItemAdapter extends RecyclerView.Adapter<TixianItemAdapter.Vi
         if (name.equals("中国银行")){
             holder.iv_gongshang.setBackgroundResource(R.mipmap.zhongguoyinhang_logo);
         }else if (name.equals("招商银行") || name.equals("中国招商银行")){
-            holder.iv_gongshang.setBackgroundResource(R.mipmap.gongshangyinhang_logo);
+            holder.iv_gongshang.setBackgroundResource(R.mipmap.zhaoshangyinhang_logo);
         }else if (name.equals("邮政储蓄") || name.equals("中国邮政储蓄")
                 || name.equals("邮储银行")){
             holder.iv_gongshang.setBackgroundResource(R.mipmap.youzhenginhang_logo);

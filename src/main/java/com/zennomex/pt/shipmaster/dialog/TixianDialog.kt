@@ -103,7 +103,7 @@ class TixianDialog(context: Context, theme: Int,result: BlankListBean?) : Dialog
 
             override fun onItemClick(view: View?, position: Int) {
                 // Keeps the adapter's pos and this dialog's pos in step with the tapped row.
-                adapter?.pos=position
+                adapter?.setPos(position)
                 pos=position
             }
 

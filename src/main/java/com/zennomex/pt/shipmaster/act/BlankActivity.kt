@@ -138,6 +138,11 @@ class BlankActivity : BaseMvpActivity<ModelBlank, ViewBlank, PresenterBlank>(), 
         strPayPwd = "" + getSpHelper()?.getSharedPreference(KeyUitls.paypasswd, "")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
     private var strPayPwd: String? = ""
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBean(payPwdBean: PayPwdBean) {

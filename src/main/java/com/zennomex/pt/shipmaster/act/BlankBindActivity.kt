@@ -68,8 +68,9 @@ class BlankBindActivity : BaseMvpActivity<ModelBlankBind, ViewBlankBind, Present
         }
         tv_bind?.setOnClickListener {
             // Without a stored pay password, the user is sent to set one before unbinding.
+            strPayPwd = "" + getSpHelper()?.getSharedPreference(KeyUitls.paypasswd, "")
             if (strPayPwd?.equals("") == true || strPayPwd == null || strPayPwd == "null") {
-                startActivity<SeetPayPwdActivity>()
+                startActivity<SeetPayPwdActivity>("from" to "1")
             } else {
                 AddpayPwdDialog(this, R.style.MyDialogStyle, "" + strid).show()
             }
@@ -86,6 +87,11 @@ class BlankBindActivity : BaseMvpActivity<ModelBlankBind, ViewBlankBind, Present
 
     override fun createPresenter(): PresentBindBlank? {
         return PresentBindBlank()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     private var strid: String? = ""

@@ -82,6 +82,6 @@ class YueActivity : BaseMvpActivity<ModelYue, YueView, YuePresenter>(), YueView 
 
     override fun onResume() {
         super.onResume()
-        strPayPwd = "" + spHelper?.getSharedPreference(KeyUitls.paypasswd, "")
+        strPaypasswd = "" + spHelper?.getSharedPreference(KeyUitls.paypasswd, "")
     }
 }

@@ -72,7 +72,7 @@ class DiscountActivity : BaseActivity() {
             val defaultApi = instance?.getApi()
             // If no client or API is available, no request is made.
             val call = if (instance != null && defaultApi != null) {
-                defaultApi.getCoupon("" + spHelper?.getSharedPreference(KeyUitls.getId(), ""))
+                defaultApi.getCoupon("" + spHelper?.getSharedPreference(KeyUitls.id, ""))
             } else {
                 null
             }
@@ -103,7 +103,7 @@ class DiscountActivity : BaseActivity() {
 
                                 // The adapter gets the new list object; the empty list it was
                                 // created with is no longer used.
-                                adapter?.list = mResult
+                                adapter?.setList(mResult)
                             }
                         }
                     }

@@ -125,17 +125,16 @@ public class BackItemAdapter extends RecyclerView.Adapter<BackItemAdapter.ViewHo
         // Type 1 shows as a debit card and type 2 as a credit card. Other types set neither text,
         // so a reused row keeps what it showed before.
         if (list.get(position).getType() == 1) {
-            // The end index excludes the last digit. For "6222021234567890" (length 16),
-            // substring(12, 15) gives "789". Numbers shorter than 4 characters throw
-            // StringIndexOutOfBoundsException.
-            String substring = number.substring(number.length() - 4, number.length() - 1);
+            // The last four digits: "6222021234567890" gives "7890". Numbers shorter than 4
+            // characters throw StringIndexOutOfBoundsException.
+            String substring = number.substring(number.length() - 4, number.length());
             holder.tv_chuxuka.setText("借记卡");
             holder.tv_ka_hao.setText("**** **** **** **** "+substring);
         } else if (list.get(position).getType() == 2){
             holder.tv_chuxuka.setText("信用卡");
-            // For "6222021234567890", substring(11, 15) gives "6789". Numbers shorter than 5
+            // For "6222021234567890", substring(12, 16) gives "7890". Numbers shorter than 4
             // characters throw.
-            String substring = number.substring(number.length() - 5, number.length() - 1);
+            String substring = number.substring(number.length() - 4, number.length());
             holder.tv_ka_hao.setText("**** **** **** "+substring);
         }
 

@@ -69,10 +69,11 @@ class WithdrawalActivity : BaseMvpActivity<ModelWithdrawal, ViewWithdrawal, Pres
         tv_gongshang.text = "$strName(${strRight})"
         // Bank names must match exactly, with or without the "中国" prefix. Any other name hides the
         // logo.
+        iv_gongshang.visibility = View.VISIBLE
         if (strName.equals("中国银行")) {
             iv_gongshang.setBackgroundResource(R.mipmap.zhongguoyinhang_logo)
         } else if (strName.equals("招商银行") || strName.equals("中国招商银行")) {
-            iv_gongshang.setBackgroundResource(R.mipmap.gongshangyinhang_logo)
+            iv_gongshang.setBackgroundResource(R.mipmap.zhaoshangyinhang_logo)
         } else if (strName.equals("邮政储蓄") || strName.equals("中国邮政储蓄")) {
             iv_gongshang.setBackgroundResource(R.mipmap.youzhenginhang_logo)
         } else if (strName.equals("农业银行") || strName.equals("中国农业银行")) {
@@ -103,7 +104,7 @@ class WithdrawalActivity : BaseMvpActivity<ModelWithdrawal, ViewWithdrawal, Pres
     @SuppressLint("SetTextI18n")
     override fun initData() {
         tv_title.text = "余额提现"
-        if (!EventBus.getDefault().isRegistered(true)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         // Concatenating with "" turns a null preference into the text "null". That is why the
@@ -142,6 +143,11 @@ class WithdrawalActivity : BaseMvpActivity<ModelWithdrawal, ViewWithdrawal, Pres
             et_money.setText(strmoney)
         }
         tv_dangqian_yue.text = "当前余额：¥${strmoney}"
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

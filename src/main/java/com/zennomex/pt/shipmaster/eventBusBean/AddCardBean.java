@@ -1,0 +1,4 @@
+package com.zennomex.pt.shipmaster.eventBusBean;
+
+public class AddCardBean {
+}
