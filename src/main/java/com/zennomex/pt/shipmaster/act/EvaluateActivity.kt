@@ -247,7 +247,7 @@ class EvaluateActivity : BaseMvpActivity<ModelEvaluate, ViewEvaluate, PresentEva
                 // An empty entry is appended at the end of listPic, so the adapter shows an
                 // add-picture slot after the uploaded ones.
                 listPic?.add("")
-                adapter?.list = listPic
+                adapter?.setList(listPic)
             }
         }
         // Returning false lets the Handler's own handleMessage run as well.
@@ -263,7 +263,7 @@ class EvaluateActivity : BaseMvpActivity<ModelEvaluate, ViewEvaluate, PresentEva
         // The position comes from the event, and the adapter is then bound again to the updated
         // listPic.
         listPic?.removeAt(result.position)
-        adapter?.list = listPic
+        adapter?.setList(listPic)
     }
 
     private var mResult: YunDanListBean.ResultBean? = null
