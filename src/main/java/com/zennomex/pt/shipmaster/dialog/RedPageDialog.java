@@ -53,7 +53,7 @@ public class RedPageDialog extends Dialog {
     private String youhuiid;
     String yundanId;
 
-    public RedPageDialog(@NonNull Context context, int themeResId, String xieyi, String yundanId) {
+    public RedPageDialog(Context context, int themeResId, String xieyi, String yundanId) {
         super(context, themeResId);
         this.context = context;
         this.xieyi = xieyi;

@@ -39,7 +39,7 @@ public class SelectNameDialog extends Dialog {
     private EditText etName;
     private TextView tvSearch;
 
-    public SelectNameDialog(@NonNull Context context, int themeResId, String xieyi, String yundanId,String status) {
+    public SelectNameDialog(Context context, int themeResId, String xieyi, String yundanId,String status) {
         super(context, themeResId);
         this.context = context;
         this.xieyi = xieyi;

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-class CallRelationClickListener(private val outer: OrderDataCallback) : View.OnClickListener{
+class CallRelationClickListener(private val outer: OrderFragmentGetDataCallback) : View.OnClickListener{
 
     override fun onClick(view: View?) {
         // ACTION_CALL dials at once and needs the CALL_PHONE permission.

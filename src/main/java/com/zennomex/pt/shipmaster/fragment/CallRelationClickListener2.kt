@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 
-class CallRelationClickListener2(private val outer: OrderDataCallback) : View.OnClickListener {
+class CallRelationClickListener2(private val outer: OrderFragmentGetDataCallback) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // ACTION_CALL dials without confirmation and requires CALL_PHONE permission.

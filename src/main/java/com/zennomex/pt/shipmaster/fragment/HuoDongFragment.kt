@@ -1,5 +1,6 @@
 package com.zennomex.pt.shipmaster.fragment
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle

@@ -381,23 +381,23 @@ class HuoYuanFragment : Fragment() {
                 // placeholder and clears the filter. Otherwise the label shows just the area,
                 // while the filter joins province, city and area names with no separator, e.g. "A"
                 // + "B" + "C" gives "ABC".
-                if (areaItems[options1][option2][options3].getName() == "\u4e0d\u9650") {
+                if (areaItems[options1][option2][options3].name == "\u4e0d\u9650") {
                     view!!.findViewById<TextView>(R.id.tv_fahuodi)?.setText("\u88c5\u8d27\u5730")
                     fahuodi = ""
                 } else {
-                    view!!.findViewById<TextView>(R.id.tv_fahuodi)?.setText(areaItems[options1][option2][options3].getName())
+                    view!!.findViewById<TextView>(R.id.tv_fahuodi)?.setText(areaItems[options1][option2][options3].name)
                     fahuodi =
-                            "" + provinceItems[options1].getName() + cityItems[options1][option2].getName() + areaItems[options1][option2][options3].getName() + ""
+                            "" + provinceItems[options1].name + cityItems[options1][option2].name + areaItems[options1][option2][options3].name + ""
                 }
 
             } else {
-                if (areaItems[options1][option2][options3].getName() == "\u4e0d\u9650") {
+                if (areaItems[options1][option2][options3].name == "\u4e0d\u9650") {
                     view!!.findViewById<TextView>(R.id.tv_xiehuod)?.setText("\u5378\u8d27\u5730")
                     xiehuodi = ""
                 } else {
-                    view!!.findViewById<TextView>(R.id.tv_xiehuod)?.setText(areaItems[options1][option2][options3].getName())
+                    view!!.findViewById<TextView>(R.id.tv_xiehuod)?.setText(areaItems[options1][option2][options3].name)
                     xiehuodi =
-                            "" + provinceItems[options1].getName() + cityItems[options1][option2].getName() + areaItems[options1][option2][options3].getName() + ""
+                            "" + provinceItems[options1].name + cityItems[options1][option2].name + areaItems[options1][option2][options3].name + ""
 
                 }
             }

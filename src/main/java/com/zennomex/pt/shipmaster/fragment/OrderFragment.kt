@@ -69,14 +69,14 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
     var yundanList: MutableList<com.zennomex.pt.shipmaster.bean.OrderFragList.ResultBean.ListBean>? = java.util.ArrayList()
 
 
-    var orderId="";
+    var orderId: String?="";
 
     private var zlng: Double? = 0.0
     private var zlat: Double? = 0.0
     private var xlat: Double? = 0.0
     private var xlng: Double? = 0.0
-    var arrivaltime = ""
-    var mstatus = ""
+    var arrivaltime: String? = ""
+    var mstatus: String? = ""
 
     /**
      * Clearing the listener first drops any late fix before it reaches the map.
@@ -343,7 +343,7 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
      * 获取消息
      */
     private fun getMess() {
-        GlobalScope.launch(Dispatchers.IO) { getMessTask(this@OrderFragment) }
+        GlobalScope.launch(Dispatchers.IO) { OrderFragmentGetMess1(this@OrderFragment)() }
     }
 
     internal suspend fun getSData(call: retrofit2.Call<com.zennomex.pt.shipmaster.bean.ListMessBean>?) {
@@ -401,7 +401,7 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
         call = com.zennomex.pt.transport.mvp.ApiClient().instance?.api?.waybilldelectByList("" + sp?.getSharedPreference(com.zennomex.pt.transport.config.KeyUitls.id, ""))
         // The call is built on the calling thread, and the task that handles it runs on the main
         // thread.
-        withContext(Dispatchers.Main) { delorderTask(this@OrderFragment, call) }
+        withContext(Dispatchers.Main) { delOrder(call) }
     }
 
     override fun onResume() {
@@ -439,15 +439,15 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
     }
 
     internal fun getData() {
-        GlobalScope.launch(Dispatchers.IO) { getDataTask(this@OrderFragment) }
+        GlobalScope.launch(Dispatchers.IO) { OrderFragmentGetData1(this@OrderFragment)() }
     }
 
     internal fun cuidan() {
-        GlobalScope.launch(Dispatchers.IO) { cuidanTask(this@OrderFragment) }
+        GlobalScope.launch(Dispatchers.IO) { urgeWaybill() }
     }
 
     internal fun dingwei() {
-        GlobalScope.launch(Dispatchers.IO) { dingweiTask(this@OrderFragment) }
+        GlobalScope.launch(Dispatchers.IO) { inaccuratePositioning() }
     }
 
     internal fun zhuanghuoState() {
@@ -458,18 +458,18 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
      * 到达卸货点提交
      */
     internal fun xiehuo() {
-        GlobalScope.launch(Dispatchers.IO) { xiehuoTask(this@OrderFragment) }
+        GlobalScope.launch(Dispatchers.IO) { arriveUnloading() }
     }
 
     internal fun setStatue() {
-        GlobalScope.launch(Dispatchers.IO) { setStatueTask(this@OrderFragment) }
+        GlobalScope.launch(Dispatchers.IO) { setStatueTask() }
     }
 
     /**
      * 到达装货点提交
      */
     private fun zhuanghuo() {
-        GlobalScope.launch(Dispatchers.IO) { zhuanghuoTask(this@OrderFragment) }
+        GlobalScope.launch(Dispatchers.IO) { loadingOver() }
 
     }
 
@@ -491,7 +491,7 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
      * 获取app的本地保存的路径
      */
     fun getSDPath() {
-        GlobalScope.launch(Dispatchers.IO) { getSDPathTask(this@OrderFragment) }
+        GlobalScope.launch(Dispatchers.IO) { getSDPathTask() }
     }
 
     /**

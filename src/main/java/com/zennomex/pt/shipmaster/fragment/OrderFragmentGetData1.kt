@@ -16,8 +16,8 @@ class OrderFragmentGetData1(val outer: OrderFragment){
         val parms: Call<OrderFragList>? = ApiClient().getInstance()?.api?.getWaybills("${outer.sp?.getSharedPreference(KeyUitls.id, "")}")
         //TODO 2.网络请求响应回调
         withContext(Dispatchers.Main) {
-            // enqueue runs asynchronously; OrderFragmentGetData111 handles the response.
-            parms?.enqueue(OrderFragmentGetData111(this@OrderFragmentGetData1))
+            // enqueue runs asynchronously; OrderFragmentGetDataCallback handles the response.
+            parms?.enqueue(OrderFragmentGetDataCallback(OrderFragmentGetData111(this@OrderFragmentGetData1)))
         }
     }
 }

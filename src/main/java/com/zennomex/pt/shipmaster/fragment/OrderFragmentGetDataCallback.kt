@@ -20,7 +20,7 @@ import retrofit2.Response
  * fields and arrayList. Retrofit delivers these callbacks on the Android main thread, so touching
  * views here is allowed.
  */
-class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback<OrderFragList> {
+class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callback<OrderFragList> {
     override fun onFailure(call: Call<OrderFragList>, t: Throwable) {
         // On failure only the loading spinner is hidden. The rest of the screen keeps whatever an
         // earlier response rendered. view!! requires the fragment's view to still exist when the
@@ -68,7 +68,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                         (outer.outer.outer.view!!.findViewById(R.id.ll_top_view) as LinearLayout?)?.setVisibility(View.VISIBLE)
                     }
                     (outer.outer.outer.view!!.findViewById(R.id.tv_dan) as TextView).text = outer.outer.outer.getString(R.string.order_statue)
-                    (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OnResponseListener1(this) )
+                    (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(CuidanClickListener(this) )
                 } else if (type == 1) {
                     //订单
                     (outer.outer.outer.view!!.findViewById(R.id.ll_map) as RelativeLayout?)?.setVisibility(View.VISIBLE)
@@ -91,7 +91,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                     } else {
                         (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setVisibility(View.GONE)
                     }
-                    (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setOnClickListener(OnResponseListener2(this) )
+                    (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setOnClickListener(OrderFragmentGetData111OnResponse2(outer) )
                     // status11 == "1" hides both the deposit row and the balance row. Their text
                     // is still filled further down, just not shown.
                     if ((outer.outer.outer.yundanList)?.get(0)?.status11 == "1") {
@@ -230,12 +230,12 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setText("到达装货地")
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView).setTextColor(outer.outer.outer.resources.getColor(R.color.white))
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setBackgroundResource(R.drawable.btn_daizhifu)
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OnResponseListener3(this) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse3(outer) )
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_statue) as TextView?)?.setText("装货地：")
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_matou) as TextView?)?.setText((outer.outer.outer.yundanList)?.get(0)?.loadingplace1.toString())
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_matou) as TextView?)?.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setVisibility(View.VISIBLE)
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(OnResponseListener4(this) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse4(outer) )
                             }
                             // Status 4 sets tv_weiding visible and then immediately reapplies the
                             // status6 rule. The net result follows status6: 0 shows it, anything
@@ -250,9 +250,9 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setText("装货已完成")
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView).setTextColor(outer.outer.outer.resources.getColor(R.color.white))
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setBackgroundResource(R.drawable.btn_daizhifu)
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OnResponseListener5(this) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse5(outer) )
 
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(OnResponseListener6(this) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse6(outer) )
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_statue) as TextView?)?.setText("卸货地：")
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_matou) as TextView?)?.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_matou) as TextView?)?.setText((outer.outer.outer.yundanList)?.get(0)?.unloadingplace1.toString())
@@ -276,8 +276,8 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_matou) as TextView?)?.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView).setTextColor(outer.outer.outer.resources.getColor(R.color.white))
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setBackgroundResource(R.drawable.btn_daizhifu)
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OnResponseListener7(this) )
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(OnResponseListener8(this) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse7(outer) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse8(outer) )
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_statue) as TextView?)?.setText("卸货地：")
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_matou) as TextView?)?.setText((outer.outer.outer.yundanList)?.get(0)?.unloadingplace1.toString())
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setVisibility(View.GONE)
@@ -295,8 +295,8 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_yuji) as TextView?)?.setVisibility(
                                     View.GONE
                                 )
-                                // tv_next here gets OrderResponseListener9 passed as is, not built
-                                // with this, unlike the other handlers.
+                                // tv_next here gets the object OrderFragmentGetData111OnResponse9 as is,
+                                // not a listener built for this response, unlike the other handlers.
                                 outer.outer.outer.stepTemp = 6
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setText("等待付款")
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView).setTextColor(outer.outer.outer.resources.getColor(R.color.color_999))
@@ -307,9 +307,9 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setVisibility(View.VISIBLE)
 
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(
-                                    OrderResponseListener9
+                                    OrderFragmentGetData111OnResponse9
                                 )
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(OnResponseListener10(this) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(CallRelationClickListener(this) )
                             }
                             // Status 7 shows a grey "正在卸货" (unloading) button. No click listener
                             // is set on tv_next here, so whichever listener an earlier render
@@ -333,10 +333,10 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                                 } else {
                                     (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setVisibility(View.GONE)
                                 }
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(OnResponseListener11(this) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(CallRelationClickListener2(this) )
                             }
                             // Status 8 offers the review button with a white active style and
-                            // attaches OnResponseListener12 to tv_next.
+                            // attaches OrderFragmentGetData111OnResponse12 to tv_next.
                             8 -> {
                                 // tv_lianxichuanzhu gets no new listener from status 8 onward. The
                                 // one attached for an earlier status remains.
@@ -356,7 +356,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                                 } else {
                                     (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setVisibility(View.GONE)
                                 }
-                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener( OnResponseListener12(this) )
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener( OrderFragmentGetData111OnResponse12(outer) )
                             }
                             // Status 9 splits on status8: 0 means not yet reviewed, and any other
                             // value means reviewed.
@@ -384,7 +384,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData11) : Callback
                                     // listener is attached.
                                     if ((outer.outer.outer.yundanList)?.get(0)?.status8 == 0)
                                         (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(
-                                            OnResponseListener13(this)
+                                            OrderFragmentGetData111OnResponse13(outer)
                                         )
                                     else {
                                         (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setText("已评价")

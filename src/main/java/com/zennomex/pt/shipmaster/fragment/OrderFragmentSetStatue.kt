@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-suspend fun OrderFragment.setStatue() {
+suspend fun OrderFragment.setStatueTask() {
 
 val s="$orderId"
    val s11 =

@@ -1,0 +1,3 @@
+package com.zennomex.pt.shipmaster.fragment
+
+class OrderFragmentGetData111(val outer: OrderFragmentGetData1)
