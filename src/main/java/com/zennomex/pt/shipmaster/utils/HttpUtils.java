@@ -2,6 +2,9 @@ package com.zennomex.pt.shipmaster.utils;
 
 import android.util.Log;
 
+import com.zennomex.pt.shipmaster.config.Interface.ApiService;
+import com.zennomex.pt.transport.mvp.ApiClient;
+
 import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
@@ -17,6 +20,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public  class HttpUtils {
+
+    public static ApiService getService() {
+        return new ApiClient().getInstance().getApi();
+    }
 
 
     /**

@@ -335,6 +335,12 @@ public interface ApiService {
     @POST("qiniu/getToken")
     Call<GetTokenBean> getToken();
 
+    /**
+     * 七牛token (HttpUtils.getService)
+     */
+    @POST("qiniu/getToken")
+    Call<GetTokenBean> getTokenTZ();
+
 
     /**
      * 我的分享

@@ -96,9 +96,9 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
      * (testing2photo), 2 is iv_title (testphoto), 7 is the multi-photo grid.
      */
     var fromType = 1
-    private var strPath = ""
-    private var strpicPath = ""
-    private var testphoto2: String? = ""
+    var strPath = ""
+    var strpicPath = ""
+    var testphoto2: String? = ""
 
     /**
      * Fills the form from a saved boat. The boat number and identifier are copied into every
@@ -248,7 +248,7 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
             // Single-image targets upload only the first path. The grid uploads every path in turn
             // through the handler.
             if (fromType != 7) {
-                uploadPic(pathList!![0])
+                GlobalScope.launch(Dispatchers.Main) { uploadPic(pathList!![0]) }
             } else {
                 // Removes the "add" placeholder so new URLs are appended after the existing
                 // photos. Handler message 1 puts it back at the end.
@@ -267,7 +267,7 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
             0 -> {
                 // Uploads run one at a time. picNum is the index of the next path, and each
                 // completion sends 0 again until all are done.
-                uploadPic(pathList!![picNum])
+                GlobalScope.launch(Dispatchers.Main) { uploadPic(pathList!![picNum]) }
             }
             1 -> {
                 getDialog()?.dismiss()
@@ -282,7 +282,7 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
      * The Qiniu completion callback is not assumed to run on the main thread. The grid therefore
      * goes back through the handler before touching the adapter.
      */
-    private fun uploadPic(get: String) {
+    private fun uploadPicQiNiu(get: String) {
         GlobalScope.launch(Dispatchers.IO) {
             // Key is "icon_" + yyyyMMddHHmmss + "_" + picNum, so several photos uploaded within
             // one second still get distinct keys. It relies on token having been fetched by
@@ -455,9 +455,8 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
                 boatInfoBean.tradingid = "" + tradingCardCustomid
                 boatInfoBean.tonnage = "" + et_ship_weight?.text.toString()
                 boatInfoBean.type = mtype
-                // The identifier sent is the ownership certificate's, not the inspection
-                // identifier checked above.
-                boatInfoBean.identifier = "" + ownershipidentifier
+                // The identifier sent is the inspection certificate's, checked above.
+                boatInfoBean.identifier = "" + testidentifier
                 boatInfoBean.testing2id = "" + testingCertificateCustomTwoid
                 boatInfoBean.testing2photo = "" + testphoto2
                 boatInfoBean.uid = "" + spHelper?.getSharedPreference(KeyUitls.id, "")
@@ -606,9 +605,6 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
                 }, null)
     }
 
-    /**
-     * Only the ownership certificate's identifier is sent as the boat identifier on submit.
-     */
     override fun ownershipCustom(result: ChuanBoInfo) {
         getDialog()?.dismiss()
         when (result.code) {

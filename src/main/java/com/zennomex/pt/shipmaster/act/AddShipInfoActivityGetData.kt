@@ -19,8 +19,8 @@ internal fun AddShipInfoActivity.getData() {
                 // Only a non-null body with code "0" updates realm and token; any other reply,
                 // like a failure, keeps the previous values.
                 if (body?.code == "0") {
-                    realm = body?.result?.realm
-                    token = body?.result?.token
+                    realm = "" + body?.result?.realm
+                    token = "" + body?.result?.token
                 }
             }
 
