@@ -21,5 +21,5 @@ done
 [ -d stubs/res ] && res=(-S stubs/res "${res[@]}")
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
-  -S src/main/res "${res[@]}" --extra-packages "$extra" \
+  -S src/main/res "${res[@]}" -A src/main/assets --extra-packages "$extra" \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"

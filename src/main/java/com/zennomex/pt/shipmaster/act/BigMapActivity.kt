@@ -176,7 +176,6 @@ class BigMapActivity : AppCompatActivity(), LocationSource, AMapLocationListener
         fahuolat = intent.getStringExtra("fahuolat")//发货地
         shouhuolng = intent.getStringExtra("shouhuolng")//收货地
         shouhuolat = intent.getStringExtra("shouhuolat")//收货地
-        init()
         val fahuo = HashMap<String, String>()
         fahuo["lng"] = fahuolng.toString()
         fahuo["lat"] = fahuolat.toString()
@@ -189,11 +188,12 @@ class BigMapActivity : AppCompatActivity(), LocationSource, AMapLocationListener
         shouhuo["brandName"] = "卸货地"
         arrayList?.add(fahuo)//添加发货地
         arrayList?.add(shouhuo)//添加收货地
+        showSiteOnAmap()
     }
 
     private fun showSiteOnAmap() {
         // The camera is moved once per entry, so it comes to rest on the last entry in the list,
-        // at zoom 7.
+        // at zoom 7. Drawn entries leave the list, so each marker is added once.
         for (i in 0 until arrayList!!.size) {
             val latLng =
                 LatLng((arrayList!![i]["lat"] + "").toDouble(), (arrayList!![i]["lng"] + "").toDouble())
@@ -203,6 +203,7 @@ class BigMapActivity : AppCompatActivity(), LocationSource, AMapLocationListener
             )
             aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 7f))//设置缩放级别
         }
+        arrayList?.clear()
     }
 
     override fun onDestroy() {

@@ -87,8 +87,9 @@ class LogbookActivity : BaseMvpActivity<ModelLogBook, LogBookView, LogBookPresen
         adapter = LogBookItemAdapter(this, listBook)
         adapter?.setItemClickListener(object : OnItemClickLitener{
             override fun onItemClick(view: View?, position: Int) {
-                // Position 1 opens LogInfoActivity with "from" = "2". Every other row passes "1".
-                if (position == 1){
+                // Positions count the list's header, so row 1 (the highlighted one) is position 2.
+                // It opens LogInfoActivity with "from" = "2". Every other row passes "1".
+                if (position - 1 == 1){
                     startActivity<LogInfoActivity>("from" to "2")
                 }else{
                     startActivity<LogInfoActivity>("from" to "1")
