@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v7.app.AppCompatActivity
 
 /**
- * Base of the screens that set up their own content: initData runs at the end of onCreate.
+ * Base of the screens built in code (Anko): no layout of its own, only initData, which makes the views.
  */
 abstract class BasicActivity : AppCompatActivity() {
     open fun initData() { }
