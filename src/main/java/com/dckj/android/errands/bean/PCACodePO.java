@@ -4,12 +4,11 @@ import com.zennomex.pt.transport.bean.AddressInfoPO;
 
 import java.util.List;
 
-/** Province with its cities and areas, as read from assets/cityjson.json. */
+/** One top-level entry of a code/name list asset, with its second and third levels. */
 public class PCACodePO {
-
     private String code;
     private String name;
-    private List<City> city;
+    private List<CityBean> city;
 
     public String getCode() {
         return code;
@@ -19,12 +18,11 @@ public class PCACodePO {
         return name;
     }
 
-    public List<City> getCity() {
+    public List<CityBean> getCity() {
         return city;
     }
 
-    public static class City {
-
+    public static class CityBean {
         private String code;
         private String name;
         private List<AddressInfoPO> area;
