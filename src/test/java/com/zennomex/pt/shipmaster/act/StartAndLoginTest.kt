@@ -55,8 +55,9 @@ class StartAndLoginTest {
         a.tap(R.id.tv_send)
         waitForToast("发送成功")
         a.type(R.id.et_code, TestServer.sms("13811112222"))
+        a.tap(R.id.iv_select)
         a.tap(R.id.tv_login)
-        // The agreement is not ticked yet: its dialog asks first, and agreeing ticks it.
+        // With the agreement unticked its dialog asks first, and agreeing ticks it.
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_tongyi).performClick()
         waitFor("the agreement") { prefs.getSharedPreference(KeyUitls.select, "") == "1" }
         a.tap(R.id.tv_login)
