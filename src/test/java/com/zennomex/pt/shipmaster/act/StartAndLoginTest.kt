@@ -121,6 +121,7 @@ class StartAndLoginTest {
         assertTrue(tab() is HuoYuanFragment)
         a.tap(R.id.view_home)
         assertTrue(tab() is OrderFragment)
+        waitFor("the orders") { tab()!!.view!!.findViewById<View>(R.id.avi).visibility == View.GONE }
         a.tap(R.id.view_mine)
         assertTrue(tab() is MineFragment)
     }
