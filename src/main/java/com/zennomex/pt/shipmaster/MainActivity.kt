@@ -501,14 +501,15 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
 
     override fun onDestroy() {
         super.onDestroy()
+        EventBus.getDefault().unregister(this)
         mLocationOption = null
-        mLocationClient = null
+        mlocationClient?.onDestroy()
     }
 
     override fun initData() {
 
         supportFragmentManager?.beginTransaction()?.add(R.id.fl_layout, HuoYuanFragment())?.commit()
-        if(!EventBus.getDefault().isRegistered(true)){
+        if(!EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().register(this)
         }
         SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(android.Manifest.permission.CALL_PHONE ,android.Manifest.permission.ACCESS_FINE_LOCATION ,
@@ -516,7 +517,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
                 android.Manifest.permission.READ_PHONE_STATE
         ), InitDataPermissionListener())
         // Logs in with the stored phone, or with an empty user name when none is stored.
-        JMessageClient.login("${getSpHelper()?.getSharedPreference(KeyUitls.phone,"")}", "JMESSAGE_PASSWORD_PLACEHOLDER", InitDataLoginCallback())
+        JMessageClient.login("${getSpHelper()?.getSharedPreference(KeyUitls.phone,"")}", "123456", InitDataLoginCallback())
 
         getYaoQing()
         view_home?.setOnClickListener {

@@ -118,12 +118,11 @@ class ActionCenterActivity: BaseMvpActivity<ModelAction,ViewActionCenter,ActionP
 
     override fun onPause() {
         super.onPause()
-        EventBus.getDefault().unregister(this);//关闭EventBus订阅者
 
     }
     override fun onDestroy() {
         super.onDestroy()
-
+        EventBus.getDefault().unregister(this);//关闭EventBus订阅者
 
     }
 

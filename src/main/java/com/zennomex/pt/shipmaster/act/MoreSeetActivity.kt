@@ -77,7 +77,7 @@ class MoreSeetActivity : BaseMvpActivity<ModelSeet, ViewMoreSeet, PresenterSeet>
         tv_banben.setText("版本号v"+getVersionCode())
         tv_xieyi?.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View) {
-                startActivity<XieYiActivity>()
+                startActivity<XieYiActivity>("from" to "1")
             }
         })
         tv_yinsi?.setOnClickListener(object : View.OnClickListener{

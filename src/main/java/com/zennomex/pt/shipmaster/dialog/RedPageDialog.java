@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.Log;
@@ -16,6 +18,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.zennomex.pt.shipmaster.R;
@@ -146,8 +149,8 @@ public class RedPageDialog extends Dialog {
                             Log.e("mres", "***" + mres);
                             try {
                                 JSONObject mjs = new JSONObject(mres);
-                                mjs.getString("msg");
-                                mjs.getString("code").equals("0");
+                                final String msg = mjs.getString("code").equals("0") ? "领取成功" : mjs.getString("msg");
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -169,8 +172,8 @@ public class RedPageDialog extends Dialog {
                             Log.e("mres", "***" + mres);
                             try {
                                 JSONObject mjs = new JSONObject(mres);
-                                mjs.getString("msg");
-                                mjs.getString("code").equals("0");
+                                final String msg = mjs.getString("code").equals("0") ? "领取成功" : mjs.getString("msg");
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -109,7 +109,7 @@ class MessageFragment : Fragment() {
                 // Fall back to the app details screen when the notification settings screen is unavailable
                 e.printStackTrace()
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                intent.putExtra("package", context?.packageName ?: null)
+                intent.data = Uri.fromParts("package", context?.packageName, null)
                 startActivity(intent)
                 }
             }
@@ -177,6 +177,10 @@ class MessageFragment : Fragment() {
                 })
             }
         }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
     interface OnFragmentInteractionListener {
         fun onFragmentInteraction(uri: Uri)

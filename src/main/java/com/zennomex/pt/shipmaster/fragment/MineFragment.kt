@@ -108,7 +108,7 @@ class MineFragment : Fragment() {
 
         }
 
-        if (sp?.getSharedPreference(KeyUitls.status, "") as String? == "2") {
+        if (sp?.getSharedPreference(KeyUitls.realstatus, "") as String? == "2") {
             rootView.findViewById<ImageView>(R.id.iv_yirenzheng)?.visibility = View.VISIBLE
             rootView.findViewById<TextView>(R.id.tv_title_type)?.visibility = View.GONE
         } else {
@@ -156,7 +156,7 @@ class MineFragment : Fragment() {
                 context?.startActivity(intent)
 
             } else {
-                if ("" + sp?.getSharedPreference(KeyUitls.status, "") == "2") {
+                if ("" + sp?.getSharedPreference(KeyUitls.realstatus, "") != "2") {
 
                     RedPageDialog(activity, R.style.MyDialogStyle, "5", "").show()
 

@@ -102,17 +102,20 @@ public class MyReceiver extends BroadcastReceiver {
                             Intent i_getMessage = new Intent(context, OrderInfoActivity.class);
                             i_getMessage.putExtra("orderid", "" + pid);
                             i_getMessage.putExtra("from","-2");
+                            i_getMessage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(i_getMessage);
 
                         }else if(type1.equals("2")){//跳转至优惠卷界面
                             Log.e("fanhui数据","****"+type1);
                             Intent i_getMessage = new Intent(context, DiscountActivity.class);
+                            i_getMessage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(i_getMessage);
 
                         }else if(type1.equals("3")){//跳转至活动界面
                             Log.e("fanhui数据","****"+type1);
                             Intent i_getMessage = new Intent(context, ActionCenterActivity.class);
                             i_getMessage.putExtra("from","1");
+                            i_getMessage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(i_getMessage);
 
                         }
