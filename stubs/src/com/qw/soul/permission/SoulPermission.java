@@ -28,7 +28,8 @@ public class SoulPermission {
     private final List<Asker> waiting = new ArrayList<>();
 
     public static synchronized SoulPermission getInstance() {
-        if (instance == null) instance = new SoulPermission(currentApplication());
+        Application app = currentApplication();
+        if (instance == null || instance.app != app) instance = new SoulPermission(app); // one per process
         return instance;
     }
 

@@ -517,7 +517,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
                 android.Manifest.permission.READ_PHONE_STATE
         ), InitDataPermissionListener())
         // Logs in with the stored phone, or with an empty user name when none is stored.
-        JMessageClient.login("${getSpHelper()?.getSharedPreference(KeyUitls.phone,"")}", "123456", InitDataLoginCallback())
+        JMessageClient.login("${getSpHelper()?.getSharedPreference(KeyUitls.phone,"")}", "JMESSAGE_PASSWORD_PLACEHOLDER", InitDataLoginCallback())
 
         getYaoQing()
         view_home?.setOnClickListener {

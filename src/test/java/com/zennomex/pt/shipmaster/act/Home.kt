@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Looper
 import android.support.v7.widget.RecyclerView
 import android.view.View
-import com.qw.soul.permission.SoulPermission
 import com.zennomex.pt.shipmaster.R
 import com.zennomex.pt.shipmaster.Screens
 import com.zennomex.pt.shipmaster.Screens.waitFor
@@ -37,8 +36,6 @@ object Home {
         TestServer.stop()
     }
 
-    /** The SoulPermission stand-in is a singleton that outlives a test's application: a test that checks the request starts a new one. */
-    fun newPermissionAsker() = SoulPermission::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
 
     /** The screen's next start, if any. */
     fun next(a: Activity): Intent? = shadowOf(a).nextStartedActivity

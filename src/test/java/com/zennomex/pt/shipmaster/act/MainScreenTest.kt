@@ -48,7 +48,8 @@ class MainScreenTest {
     fun close() = Home.close()
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun settle() = Thread.sleep(300).also { shadowOf(android.os.Looper.getMainLooper()).idle() }
+    /** About a second of the main looper's time, for answers that show nowhere outside the screen. */
+    private fun settle() = repeat(20) { Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle() }
     private fun coupon(uid: Int, id: Int) = server.table("userCoupons").any { it["uid"].asString == "$uid" && it["couponid"].asInt == id }
 
     @Test
@@ -77,7 +78,6 @@ class MainScreenTest {
         loggedIn("13800000001")
         prefs.put(KeyUitls.money, "0")
         JMessageClient.register("13800000001", "123456", null)
-        Home.newPermissionAsker()
         val c = start(MainActivity::class.java, data = Uri.parse("https://share.example/?id=20"))
         val a = c.get()
         waitFor("the profile") { prefs.getSharedPreference(KeyUitls.money, "") == "31500.0" }
@@ -152,6 +152,8 @@ class MainScreenTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
         }
         fun opened() = shadowOf(app).nextStartedActivity
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        while (opened() != null) { } // the start-up's own requests (permissions)
         push(5, """{"type":"1","identifier":"101"}""")
         val order = opened()
         assertEquals(OrderInfoActivity::class.java.name, order.component?.className)
