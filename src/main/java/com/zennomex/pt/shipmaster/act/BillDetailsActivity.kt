@@ -144,5 +144,11 @@ class BillDetailsActivity : BaseActivity(){
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().removeStickyEvent(YunDanListBean.ResultBean::class.java)
+    }
+
     override fun getLayoutId() = R.layout.activity_bill_details
 }

@@ -94,14 +94,14 @@ class EvaluateActivity : BaseMvpActivity<ModelEvaluate, ViewEvaluate, PresentEva
         mLayoutManager.orientation = LinearLayout.HORIZONTAL
         recyview?.layoutManager = mLayoutManager
         /**添加默认图片*/
-        list.add("")
-        adapter = AddPicRecyclerAdapter(this, list)
+        listPic?.add("")
+        adapter = AddPicRecyclerAdapter(this, listPic)
         recyview?.adapter = adapter
         adapter?.setItemClickListener(object : OnItemClickLitener {
             override fun onItemClick(view: View?, position: Int) {
-                // With num at 3 and list holding only the add placeholder, at most 3 - 1 + 1 = 3
+                // With num at 3 and listPic holding only the add placeholder, at most 3 - 1 + 1 = 3
                 // pictures can be chosen.
-                openXiangce(1, num - list.size + 1)
+                openXiangce(1, num - listPic!!.size + 1)
             }
 
             override fun onItemLongClick(view: View?, position: Int) {
@@ -148,9 +148,16 @@ class EvaluateActivity : BaseMvpActivity<ModelEvaluate, ViewEvaluate, PresentEva
         }
         tv_more.setOnClickListener {
             val intent = Intent(this, OrderInfoActivity::class.java)
-            intent.putExtra("from", "8")
+            intent.putExtra("from", "10")
             startActivity(intent)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().removeStickyEvent(OrderFragList.ResultBean.ListBean::class.java)
+        EventBus.getDefault().removeStickyEvent(YunDanListBean.ResultBean::class.java)
     }
 
     /**
@@ -243,7 +250,7 @@ class EvaluateActivity : BaseMvpActivity<ModelEvaluate, ViewEvaluate, PresentEva
                 uploadPic(pathList!![picNum])
             }
             1 -> {
-                dialog?.dismiss()
+                avi?.hide()
                 // An empty entry is appended at the end of listPic, so the adapter shows an
                 // add-picture slot after the uploaded ones.
                 listPic?.add("")

@@ -224,9 +224,10 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
 
     override fun onResume() {
         super.onResume()
-        // Runs on every return to this screen, so the list is fetched again after a detail or
-        // support screen closes.
-        presenter?.getDataFromUrl("" + spHelper?.getSharedPreference(KeyUitls.id, ""), "", "1", "" + pager, "10")
+        // Runs on every return to this screen, so the list is fetched again from page 1, in the
+        // month shown, after a detail or support screen closes.
+        pager = 1
+        presenter?.getDataFromUrl("" + spHelper?.getSharedPreference(KeyUitls.id, ""), if (tv_date.text.toString() == "全部时间") "" else tv_date.text.toString(), "1", "" + pager, "10")
     }
 
     override fun getLayoutId() = R.layout.activity_my_bill

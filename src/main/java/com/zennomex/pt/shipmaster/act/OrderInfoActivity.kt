@@ -111,7 +111,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                         }
                         findViewById<TextView>(R.id.tv_yunshu_zhi).setText(fraction3 + "分")
                         findViewById<TextView>(R.id.tv_fuwu_zhi).setText(fraction2 + "分")
-                        findViewById<TextView>(R.id.tv_fuwu_zhi).setText(fraction1 + "分")
+                        findViewById<TextView>(R.id.tv_miaoshu_zhi).setText(fraction1 + "分")
 
                     }
                 }
@@ -159,9 +159,9 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
     private var handle: Handler=Handler(object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 if (msg.what==0){
-                    // getString gives null when the bundle has no "msg" key; null falls to the
-                    // else branch and opens the dialog.
-                    val str=msg.data.getString("msg");
+                    // The sender stores the server's code under "code"; any code but "0" opens
+                    // the dialog.
+                    val str=msg.data.getString("code");
                     when(str){
                         "0"->{
                             this@OrderInfoActivity.finish()
@@ -409,8 +409,6 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                 findViewById<LinearLayout>(R.id.ll_order_endtime).visibility = View.GONE
                 //判断状态
                 if (resultBean.status == 3) {
-                    // orderid is only set for status 3 and 7, before any button handler that
-                    // relies on it. Other statuses leave it empty.
                     orderid = intent.getStringExtra("orderid")
                     //拨打发货电话
                     findViewById<ImageView>(R.id.iv_fahuo_call).visibility = View.VISIBLE
@@ -709,6 +707,8 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
         // This may be overwritten below when the screen is opened from a link.
         from = getIntent().getStringExtra("from")
         type = getIntent().getStringExtra("type")
+        orderid = getIntent().getStringExtra("orderid")
+        mstatus = getIntent().getStringExtra("status") ?: ""
         // When opened from a link, the id, uid and status2 query parameters replace the extras.
         // from becomes "-4" when status2 is "0" and "-3" otherwise.
         if (Intent.ACTION_VIEW == action) {        //ACTION_VIEW 打开shceme
@@ -1030,14 +1030,6 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     startActivity<EvaluateActivity>()
                 }
             }
-            "8" -> {
-                ll_buttom.visibility = View.GONE
-                iv_fenxiang.visibility = View.GONE
-                llpingjia.visibility = View.GONE
-                ll_yuji.visibility = View.GONE
-                iv_fahuo_call.visibility = View.GONE
-                iv_shouhuo_call.visibility = View.GONE
-            }
             "9" -> {
                 iv_fahuo_call.visibility = View.VISIBLE
                 iv_shouhuo_call.visibility = View.VISIBLE
@@ -1298,6 +1290,13 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+        EventBus.getDefault().removeStickyEvent(OrderFragList.ResultBean.ListBean::class.java)
+        EventBus.getDefault().removeStickyEvent(YunDanListBean.ResultBean::class.java)
+    }
+
     private fun getInfo() {
         when (from) {
             "-1" -> {
@@ -1313,7 +1312,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                 presenter?.getYunDanOrderInfo("" + orderid)
             }
             "-3" -> {
-                presenter?.getJiShiOrder("" + sid, "" + suid)
+                getOrder("" + sid, "" + suid)
             }
             "-4" -> {
                 presenter?.getOrderInfo("" + sid, "" + suid)

@@ -20,9 +20,9 @@ class OrderInfoResponseCallback(private val outer: OrderInfoActivity) : Callback
 
 
     override fun onResponse(call: Call<OrderInfoBean>, result: Response<OrderInfoBean>) {
-        // Only a response code of 0 is handled; any other code leaves every view and field
+        // Only a body code of "0" is handled; any other code leaves every view and field
         // untouched.
-        if (result.code() == 0) {
+        if (result.body()?.code == "0") {
             var bookingBean = result.body()?.result?.booking
 
             outer.shouhuoPhone = bookingBean?.relationnum1.toString()

@@ -52,9 +52,7 @@ public class AddPicRecyclerAdapter extends RecyclerView.Adapter<AddPicRecyclerAd
         holder.iv_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This posts position minus one, so the first row sends -1. Whoever handles
-                // DelBean must apply the same offset.
-                EventBus.getDefault().post(new DelBean(position-1));
+                EventBus.getDefault().post(new DelBean(position));
             }
         });
         // A one-entry list is only the add slot. It shows the add image and loads nothing.

@@ -101,7 +101,7 @@ public class UpTonDialog extends Dialog {
                             if (code.equals("0")) {
                                 EventBus.getDefault().post(new UpdateTon("0"));
                             } else {
-                                EventBus.getDefault().post(new UpdateTon("1"));
+                                EventBus.getDefault().post(new UpdateTon(msg));
                             }
 
 
@@ -138,7 +138,7 @@ public class UpTonDialog extends Dialog {
                             if (code.equals("0")) {
                                 EventBus.getDefault().post(new UpdateTon("0"));
                             } else {
-                                EventBus.getDefault().post(new UpdateTon("1"));
+                                EventBus.getDefault().post(new UpdateTon(msg));
                             }
 
 

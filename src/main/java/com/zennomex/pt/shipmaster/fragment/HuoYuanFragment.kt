@@ -193,6 +193,11 @@ class HuoYuanFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
     /**
      * The list starts empty, so the adapter has a non-null list before the first response.
      */

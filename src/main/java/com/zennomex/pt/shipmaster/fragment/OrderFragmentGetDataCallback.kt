@@ -311,9 +311,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callbac
                                 )
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_lianxichuanzhu) as TextView?)?.setOnClickListener(CallRelationClickListener(this) )
                             }
-                            // Status 7 shows a grey "正在卸货" (unloading) button. No click listener
-                            // is set on tv_next here, so whichever listener an earlier render
-                            // attached stays in place.
+                            // Status 7 shows a grey "正在卸货" (unloading) button that does nothing.
                             7 -> {
                                 // Status 7 also leaves tv_weiding under the status7 == 0 rule,
                                 // like status 5.
@@ -322,6 +320,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callbac
                                     View.GONE
                                 )
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setText("正在卸货")
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse9)
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView).setTextColor(outer.outer.outer.resources.getColor(R.color.color_999))
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setBackgroundResource(R.drawable.btn_daizhifu_hui)
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_statue) as TextView?)?.setText("卸货地：")
@@ -397,11 +396,12 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callbac
                                     }
                                 } else {
                                     // In the reviewed arm, only tv_next changes, to a grey "已评价"
-                                    // (reviewed) label. tv_yuji, tv_statue, tv_matou and
-                                    // tv_weiding keep the values set earlier in this block, or by
-                                    // a previous render.
+                                    // (reviewed) label that does nothing. tv_yuji, tv_statue,
+                                    // tv_matou and tv_weiding keep the values set earlier in this
+                                    // block, or by a previous render.
                                     outer.outer.outer.stepTemp = 9
                                     (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setText("已评价")
+                                    (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse9)
                                     (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView).setTextColor(
                                         outer.outer.outer.resources.getColor(
                                             R.color.color_999
@@ -410,9 +410,8 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callbac
                                     (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setBackgroundResource(R.drawable.btn_daizhifu_hui)
                                 }
                             }
-                            // Status 10 is the final step: a grey "已完成" (completed) button. No
-                            // click listener is set, so any earlier tv_next handler stays
-                            // attached.
+                            // Status 10 is the final step: a grey "已完成" (completed) button that
+                            // does nothing.
                             10 -> {
                                 // stepTemp is set to 10 for the completed step.
                                 outer.outer.outer.stepTemp = 10
@@ -420,6 +419,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callbac
                                     View.GONE
                                 )
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setText("已完成")
+                                (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setOnClickListener(OrderFragmentGetData111OnResponse9)
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView).setTextColor(outer.outer.outer.resources.getColor(R.color.color_999))
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_next) as TextView?)?.setBackgroundResource(R.drawable.btn_daizhifu_hui)
                                 (outer.outer.outer.view!!.findViewById(R.id.tv_statue) as TextView?)?.setText("卸货地：")
