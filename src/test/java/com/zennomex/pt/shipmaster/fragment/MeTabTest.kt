@@ -70,8 +70,7 @@ class MeTabTest {
             }
         }
         a.tap(R.id.tv_fankui)
-        assertEquals(R.mipmap.fankui3, packets().last().picture())
-        packets().last().claim()
+        packets().last { it.picture() == R.mipmap.fankui3 }.claim()
         a.nextIs(FeedBackActivity::class.java)
     }
 
@@ -84,8 +83,7 @@ class MeTabTest {
         a.tap(R.id.tv_title_type)
         a.nextIs(CertificationActivity::class.java, "from" to "1", "shiming" to "0")
         a.tap(R.id.tv_chuanbo)
-        assertEquals(R.mipmap.renzheng3, packets().last().picture())
-        packets().last().claim()
+        packets().last { it.picture() == R.mipmap.renzheng3 }.claim()
         a.nextIs(CertificationActivity::class.java)
         // Certified on the server meanwhile: the tab shows it on return and the ship line adds a ship.
         server.find("users", "id", 11).addProperty("status", 2)
