@@ -132,12 +132,14 @@ class EvaluateActivity : BaseMvpActivity<ModelEvaluate, ViewEvaluate, PresentEva
                     // listPic entries are joined with commas and no trailing comma. For example,
                     // ["a", "b"] gives "a,b", and an empty list gives "".
                     val picNames=StringBuffer()
-                    val zhNums=listPic!!.size
+                    // The add placeholder ("") is not a photo.
+                    val pics = listPic!!.filter { it != "" }
+                    val zhNums=pics.size
                     for (i in 0 until zhNums){
                         if(i==zhNums-1){
-                            picNames.append(listPic!![i])
+                            picNames.append(pics[i])
                         }else{
-                            picNames.append(listPic!![i]).append(",")
+                            picNames.append(pics[i]).append(",")
                         }
                     }
                     // The fields sent here are filled by the sticky eventBus or eventBu handlers.

@@ -244,7 +244,7 @@ class OrdersTest {
         e.tap(R.id.tv_pingjia)
         waitForToast("评价成功")
         val review = server.table("evaluations").last()
-        assertEquals(listOf("106", "结款及时", "$kept,", "4.0"), listOf("wid", "comment", "photo", "fraction1").map { review.get(it).asString })
+        assertEquals(listOf("106", "结款及时", kept, "4.0"), listOf("wid", "comment", "photo", "fraction1").map { review.get(it).asString })
         assertEquals("9", waybill(106, "status"))
     }
 
