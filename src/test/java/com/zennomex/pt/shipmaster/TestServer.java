@@ -40,6 +40,7 @@ public final class TestServer {
     public static synchronized void stop() {
         if (server != null) server.stop();
         server = null;
-        System.clearProperty("shipmaster.server");
+        // shipmaster.server keeps naming this machine: a request still under way after a test
+        // fails here instead of going to the fixed address the code names.
     }
 }

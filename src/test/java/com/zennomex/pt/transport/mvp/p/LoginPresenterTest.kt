@@ -49,7 +49,6 @@ class LoginPresenterTest {
         } finally {
             java.lang.ref.Reference.reachabilityFence(view)
             server.stop(0)
-            System.clearProperty("shipmaster.server")
         }
         assertEquals("mobile=13800000000", form)
         assertEquals("0", received?.code)
