@@ -213,7 +213,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                 JMessageClient.sendMessage(message1)
                 val msg = JMUIMessage(message1)
                 runOnUiThread {
-                    mAdapter?.addToStart(msg, true)
+                    addToStart(msg)
                 }
 
                 message1?.setOnSendCompleteCallback(object : BasicCallback() {
@@ -234,7 +234,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                     JMessageClient.sendMessage(msg)
                     val uiMsg = JMUIMessage(msg)
                     runOnUiThread {
-                        mAdapter?.addToStart(uiMsg, true)
+                        addToStart(uiMsg)
                     }
                     msg?.setOnSendCompleteCallback(object : BasicCallback() {
                         override fun gotResult(responseCode: Int, responseDesc: String) {
@@ -272,7 +272,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                                                 val uiMessage = JMUIMessage(msg)
                                                 uiMessage.setMediaFilePath(item.filePath)
                                                 runOnUiThread {
-                                                    mAdapter?.addToStart(uiMessage, true)
+                                                    addToStart(uiMessage)
                                                 }
                                                 msg?.setOnContentUploadProgressCallback(object : ProgressUpdateCallback() {
                                                     override fun onProgressUpdate(progress: Double) {
@@ -341,7 +341,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                                         val uiMsg = JMUIMessage(msg)
                                         uiMsg.setMediaFilePath(photoPath)
                                         runOnUiThread {
-                                            mAdapter?.addToStart(uiMsg, true)
+                                            addToStart(uiMsg)
                                         }
                                         msg?.setOnContentUploadProgressCallback(object : ProgressUpdateCallback() {
                                             override fun onProgressUpdate(progress: Double) {
@@ -487,6 +487,16 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
     }
 
     /**
+     * A new message, sent or received, goes at the start of the list and counts in mData and in the
+     * paging offset, so that older history still pages in after it.
+     */
+    private fun addToStart(message: JMUIMessage) {
+        mData.add(0, message)
+        mStart++
+        mAdapter?.addToStart(message, true)
+    }
+
+    /**
      * Paging works on the conversation's newest-first history. The first screen loads 18 messages,
      * so mStart starts at 18. Each load asks for up to PAGE_MESSAGE_COUNT messages starting at
      * mStart, then advances mStart by the number returned. For example, 18 returned moves mStart
@@ -595,7 +605,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                 // conversation are added to the list.
                 if (mIsSingle && targetId == mTargetId && targetAppKey == mTargetAppKey) {
                     var uiMessage = JMUIMessage(message)
-                    mAdapter?.addToStart(uiMessage, true)
+                    addToStart(uiMessage)
                 }
             }
         }

@@ -95,13 +95,11 @@ class CustomerServiceTest {
     @Config(qualifiers = "w360dp-h1280dp")
     fun chatWithTheSupportAgent() {
         imLogin()
-        repeat(20) { JMessageClient.receiveMessage("test", "YOUR_TARGET_APP_KEY", TextContent("历史$it")) }
+        repeat(40) { JMessageClient.receiveMessage("test", "YOUR_TARGET_APP_KEY", TextContent("历史$it")) }
         loggedIn("13800000001")
         val a = open(KeFuActivity::class.java)
         val list = a.findViewById<RecyclerView>(R.id.msg_list)
         waitFor("the first page") { list.adapter?.itemCount == 18 }
-        list.scrollToPosition(17)
-        waitFor("the older page") { list.adapter?.itemCount == 20 }
         // The agent is not registered yet: the message fails, then is sent again once it is.
         a.findViewById<TextView>(R.id.aurora_et_chat_input).text = "你好"
         a.tap(R.id.aurora_menuitem_ib_send)
@@ -115,7 +113,10 @@ class CustomerServiceTest {
             sent.status == MessageStatus.send_success
         }
         JMessageClient.receiveMessage("test", "YOUR_TARGET_APP_KEY", TextContent("请问有什么可以帮您"))
-        waitFor("the incoming message") { list.adapter?.itemCount == 22 }
+        waitFor("the incoming message") { list.adapter?.itemCount == 20 }
+        // Older history still pages in after new messages.
+        list.scrollToPosition(19)
+        waitFor("the older page") { list.adapter?.itemCount == 38 }
         assertEquals("你好", (sent.content as TextContent).text)
     }
 
