@@ -3,6 +3,9 @@ package com.zennomex.pt.shipmaster;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 
 import stubserver.StubServer;
 
@@ -16,9 +19,20 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** A fresh server (the previous one stopped), so tests share no state. */
+    /**
+     * A fresh server (the previous one stopped), so tests share no state; and a fresh event bus:
+     * Robolectric empties the main looper between tests, which can leave the old bus's main-thread
+     * poster waiting for a message that was dropped, so that no later event reaches the main thread.
+     */
     public static synchronized StubServer start() {
         stop();
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         try {
             server = StubServer.start(0, new File(System.getProperty("basedir", "."), "stubs/server/seed.json").getPath());
         } catch (IOException e) {
