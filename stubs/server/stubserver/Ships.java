@@ -7,6 +7,7 @@ package stubserver;
 
 import com.google.gson.JsonObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import static stubserver.StubServer.d;
@@ -57,7 +58,9 @@ final class Ships {
             JsonObject u = b == null ? null : Users.user(s, s(b, "uid"));
             if (u == null || !s(u, "id").equals(p.get("uid"))) return fail("船舶不存在");
             JsonObject changed = b.deepCopy();
-            String why = save(s, u, changed, p);
+            Map<String, String> given = new HashMap<>(p);
+            given.values().removeIf(String::isEmpty); // a field that comes blank keeps what it was
+            String why = save(s, u, changed, given);
             if (why != null) return fail(why);
             for (String f : changed.keySet()) b.add(f, changed.get(f));
             return ok();

@@ -110,8 +110,9 @@ final class Users {
         s.on("user/selectByNumMobile", p -> {
             JsonObject u = s.find("users", "mobile", p.getOrDefault("mobile", ""));
             String mobile1 = p.getOrDefault("mobile1", "");
+            String cardid = p.getOrDefault("cardid", "").toUpperCase();
             if (u == null) return fail("原手机号未注册");
-            if (d(u, "status") != 2 || !s(u, "name").equals(p.get("name")) || !s(u, "cardid").equalsIgnoreCase(p.getOrDefault("cardid", "")))
+            if (d(u, "status") != 2 || !s(u, "name").equals(p.get("name")) || cardid.length() < 4 || !s(u, "cardid").toUpperCase().endsWith(cardid))
                 return fail("姓名或身份证号与实名信息不符");
             if (!mobile1.matches("1\\d{10}")) return fail("新手机号格式不正确");
             if (s.find("users", "mobile", mobile1) != null) return fail("该手机号已注册");

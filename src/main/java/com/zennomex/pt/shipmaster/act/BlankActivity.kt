@@ -146,8 +146,10 @@ class BlankActivity : BaseMvpActivity<ModelBlank, ViewBlank, PresenterBlank>(), 
     private var strPayPwd: String? = ""
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun eventBean(payPwdBean: PayPwdBean) {
-        // Only messages other than the success text are shown, so a successful check stays silent.
-        if (payPwdBean.mess != "验证成功") {
+        // A verified pay password leads on to adding a card; any other message is shown.
+        if (payPwdBean.mess == "验证成功") {
+            startActivity(Intent(this, AddCardActivity::class.java))
+        } else {
             Toast.makeText(this, payPwdBean.mess, Toast.LENGTH_LONG).show()
         }
     }

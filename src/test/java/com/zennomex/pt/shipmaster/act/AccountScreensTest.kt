@@ -78,7 +78,7 @@ class AccountScreensTest {
         val a = open(FindNumberActivity::class.java)
         a.type(R.id.et_phone, "13800000001")
         a.type(R.id.et_name, "张三")
-        a.type(R.id.et_shenfenzheng, "320102198001011234")
+        a.type(R.id.et_shenfenzheng, "1234")
         sendCode(a, R.id.et_new_phone, "13800000009", R.id.et_code)
         a.type(R.id.et_new_pwd, "found123")
         a.type(R.id.et_agin_pwd, "found123")

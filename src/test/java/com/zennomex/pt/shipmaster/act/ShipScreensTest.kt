@@ -132,5 +132,6 @@ class ShipScreensTest {
         waitForToast("操作成功")
         assertEquals("1100", boat("10", "tonnage"))
         assertEquals("1", boat("10", "type"))
+        assertEquals(listOf("60", "10", "5", "敞口"), listOf("length", "width", "depth", "closuretype").map { boat("10", it) })
     }
 }

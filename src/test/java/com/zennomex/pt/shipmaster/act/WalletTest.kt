@@ -153,6 +153,29 @@ class WalletTest {
     }
 
     @Test
+    fun aCardIsAddedFromTheCardListAfterThePayPassword() {
+        TestServer.start()
+        login("13")
+        val c = Wallet.start(BlankActivity::class.java)
+        val b = c.get()
+        waitFor { b.findViewById<View>(R.id.ll_add).visibility == View.VISIBLE }
+        b.tap(R.id.ll_add)
+        dialog().type(R.id.et_pay_pwd, "111111")
+        dialog().tap(R.id.tv_tongyi)
+        assertEquals(AddCardActivity::class.java.name, next(b).component?.className)
+        val add = open(AddCardActivity::class.java)
+        add.type(R.id.et_bank_name, "招商银行")
+        add.type(R.id.et_card_number, "6225880012345678")
+        add.type(R.id.et_card_name, "孙七")
+        add.tap(R.id.tv_ok)
+        waitToast("添加成功")
+        c.pause().resume()
+        val list = b.findViewById<RecyclerView>(R.id.recyview)
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertTrue(texts(list).contains("**** **** **** **** 5678"))
+    }
+
+    @Test
     fun unbindingACardTakesThePayPassword() {
         val server = TestServer.start()
         server.table("bankCards").add(card(2, "10", "招商银行", "6225880012345678"))
