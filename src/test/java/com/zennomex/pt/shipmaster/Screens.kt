@@ -3,6 +3,7 @@ package com.zennomex.pt.shipmaster
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.TextView
 import com.zennomex.pt.shipmaster.utils.SpHelper
 import com.zennomex.pt.transport.config.KeyUitls
 import com.zennomex.pt.transport.mvp.ApiClient
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -52,10 +54,19 @@ object Screens {
 
     fun waitForToast(text: String) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
 
-    fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+    /** Scrolls the view into sight as a user would, and checks that all of it is then on the screen. */
+    fun <T : View> reach(v: T): T {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        val seen = Rect()
+        assertTrue("${v.resources.getResourceEntryName(v.id)} is out of reach",
+                v.getGlobalVisibleRect(seen) && seen.width() == v.width && seen.height() == v.height)
+        return v
+    }
+
+    fun Activity.type(id: Int, text: String) = reach(findViewById<TextView>(id)).setText(text)
 
     fun Activity.tap(id: Int) {
-        findViewById<View>(id).performClick()
+        reach(findViewById<View>(id)).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 

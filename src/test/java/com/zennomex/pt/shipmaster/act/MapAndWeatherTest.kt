@@ -17,6 +17,7 @@ import com.zennomex.pt.shipmaster.R
 import com.zennomex.pt.shipmaster.adapter.WetherItemAdapter
 import com.zennomex.pt.shipmaster.Screens.open
 import com.zennomex.pt.shipmaster.Screens.prefs
+import com.zennomex.pt.shipmaster.Screens.reach
 import com.zennomex.pt.transport.config.KeyUitls
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -87,5 +88,6 @@ class MapAndWeatherTest {
         assertEquals("周二", first.findViewById<TextView>(R.id.tv_week).text.toString())
         assertEquals("2024-06-02", first.findViewById<TextView>(R.id.tv_date).text.toString())
         assertEquals("18° / 22°", first.findViewById<TextView>(R.id.tv_wendu).text.toString())
+        reach(list) // wholly on the screen, so that each row can be scrolled into sight
     }
 }

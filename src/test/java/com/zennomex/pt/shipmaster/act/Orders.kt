@@ -58,7 +58,7 @@ object Orders {
     fun Activity.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
     fun Fragment.text(id: Int) = view!!.findViewById<TextView>(id).text.toString()
     fun Fragment.shown(id: Int) = view!!.findViewById<View>(id).visibility == View.VISIBLE
-    fun Fragment.tap(id: Int) = view!!.findViewById<View>(id).performClick().also { idle() }
+    fun Fragment.tap(id: Int) = Screens.reach(view!!.findViewById<View>(id)).performClick().also { idle() }
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
     fun waitForDialog(cls: Class<out Dialog>) = Screens.waitFor(cls.simpleName) { cls.isInstance(ShadowDialog.getLatestDialog()) }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.zennomex.pt.shipmaster.Screens
 import com.zennomex.pt.shipmaster.TestServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -62,11 +63,11 @@ object Wallet {
         idle()
     }
 
-    fun Activity.tap(id: Int) = tap(findViewById<View>(id))
+    fun Activity.tap(id: Int) = tap(Screens.reach(findViewById<View>(id)))
     fun Dialog.tap(id: Int) = tap(findViewById<View>(id))
     fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     fun Dialog.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-    fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+    fun Activity.type(id: Int, text: String) = Screens.reach(findViewById<TextView>(id)).setText(text)
 
     fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
