@@ -153,12 +153,13 @@ public class RedPageDialog extends Dialog {
                                 new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "领取失败", Toast.LENGTH_SHORT).show());
                             }
                         }
 
                         @Override
                         public void failed(@NotNull Call call, @NotNull IOException e) {
-
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "领取失败", Toast.LENGTH_SHORT).show());
                         }
                     });
                 } else if (xieyi.equals("1")) {
@@ -176,12 +177,13 @@ public class RedPageDialog extends Dialog {
                                 new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "领取失败", Toast.LENGTH_SHORT).show());
                             }
                         }
 
                         @Override
                         public void failed(@NotNull Call call, @NotNull IOException e) {
-
+                            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, "领取失败", Toast.LENGTH_SHORT).show());
                         }
                     });
                 }

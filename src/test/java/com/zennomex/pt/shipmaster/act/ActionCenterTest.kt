@@ -19,7 +19,9 @@ import com.zennomex.pt.shipmaster.act.Home.open
 import com.zennomex.pt.shipmaster.act.Home.row
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -94,5 +96,21 @@ class ActionCenterTest {
         assertEquals(details.data, next(a)!!.data)
         a.tap(R.id.relative_colse)
         assertEquals(View.GONE, a.findViewById<View>(R.id.ll_bottom).visibility)
+    }
+
+    @Test
+    fun theMessageListLeavesTheBusAndTheCentreStaysOnItWhileAway() {
+        loggedIn("13800000001")
+        val c = Home.start(ActionCenterActivity::class.java, "from" to "1")
+        val a = c.get()
+        val messages = a.supportFragmentManager.findFragmentById(R.id.fragment)!!
+        a.tap(R.id.tv_huodong)
+        assertFalse(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(messages))
+        // Back from the support screen, a system notice's push still closes the centre.
+        a.tap(R.id.iv_right)
+        c.pause().resume()
+        app.sendBroadcast(Intent("com.baidu.techain.push.action.PUSH_EVENT").putExtra("event_type", 5).putExtra("extra", """{"type":"0"}"""))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(a.isFinishing)
     }
 }

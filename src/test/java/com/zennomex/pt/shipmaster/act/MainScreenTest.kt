@@ -179,4 +179,24 @@ class MainScreenTest {
         a.tap(R.id.ivleft)
         assertTrue(a.isFinishing)
     }
+
+    @Test
+    fun aClaimThatFailsSaysSo() {
+        loggedIn("13800000002")
+        open(MainActivity::class.java)
+        waitFor("three packets") { packets().size == 3 }
+        val (_, reduction, newUser) = packets()
+        // An answer that is no JSON (a gateway's page), then no answer at all.
+        val gateway = com.sun.net.httpserver.HttpServer.create(java.net.InetSocketAddress("127.0.0.1", 0), 0)
+        gateway.createContext("/") { it.sendResponseHeaders(502, 0); it.responseBody.use { b -> b.write("<html>502 Bad Gateway</html>".toByteArray()) } }
+        gateway.start()
+        System.setProperty("shipmaster.server", "http://127.0.0.1:${gateway.address.port}")
+        newUser.claim()
+        waitForToast("领取失败")
+        gateway.stop(0)
+        org.robolectric.shadows.ShadowToast.reset()
+        reduction.claim()
+        waitForToast("领取失败")
+        assertTrue(!coupon(11, 1) && !coupon(11, 2))
+    }
 }
