@@ -317,6 +317,8 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
     }
 
     override fun onLocationChanged(amapLocation: AMapLocation?) {
+        // A failed fix (non-zero error code, zero coordinates, no city) keeps the last saved one.
+        if (amapLocation != null && amapLocation.errorCode != 0) return
         val city = amapLocation?.city
         val lat = amapLocation?.latitude
         val lng = amapLocation?.longitude
@@ -546,8 +548,8 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
             startActivity<WetherActivity>()
         }
         // This second client (mlocationClient, separate from mLocationClient used by activate and
-        // deactivate) keeps locating every 2000 ms. Each fix writes lat, lng and city to prefs and
-        // starts a new weather search, so there is roughly one search every 2 s.
+        // deactivate) keeps locating every 2000 ms. Each good fix writes lat, lng and city to prefs
+        // and starts a new weather search, so there is roughly one search every 2 s.
         mlocationClient = AMapLocationClient(this)
         mLocationOption = AMapLocationClientOption()
         mlocationClient?.setLocationListener(this)

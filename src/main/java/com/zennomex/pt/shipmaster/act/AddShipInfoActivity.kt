@@ -312,8 +312,10 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
                                 // Any other single pick is the first page in iv_title.
                                 if (fromType == 1) {
                                     testphoto2 = strpicPath
+                                    presenter?.testingCertificateCustom2(strpicPath)
                                 } else {
                                     testphoto = strpicPath
+                                    presenter?.testingCertificateCustom(strpicPath)
                                 }
                             }
                             getDialog()?.dismiss()

@@ -51,6 +51,14 @@ internal suspend fun AddShipInfoActivity.uploadPic(path: String){
         }
 
         override fun onError(mag: String?) {
+            // A failed picture of the grid adds nothing and the batch goes on, or ends; a failed
+            // single pick closes the dialog.
+            if (fromType == 7) {
+                picNum ++
+                handler.sendEmptyMessage(if (picNum < pathList!!.size) 0 else 1)
+            } else {
+                dialog?.dismiss()
+            }
         }
     })
     withContext(Dispatchers.Main) {

@@ -36,6 +36,9 @@ class MapActivity : BasicActivity(), LocationSource, AMapLocationListener {
 
     override fun deactivate() {
         mListener = null
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
     }
 
 
@@ -57,7 +60,7 @@ class MapActivity : BasicActivity(), LocationSource, AMapLocationListener {
 
     /**
      * The map calls this once the location layer is enabled in initData(). Every call builds a new
-     * location client through init().
+     * location client through init(), which releases the one before.
      */
     override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener?) {
 
@@ -236,6 +239,7 @@ class MapActivity : BasicActivity(), LocationSource, AMapLocationListener {
      */
 
     private fun init() {
+        mLocationClient?.onDestroy()
         mLocationClient = AMapLocationClient(this.applicationContext)
         mLocationClient?.setLocationListener(this)
         mLocationOption = AMapLocationClientOption()
@@ -275,4 +279,24 @@ class MapActivity : BasicActivity(), LocationSource, AMapLocationListener {
 
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The map's destroy deactivates the location layer, which releases the location client.
+        mMapView?.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mMapView?.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mMapView?.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mMapView?.onSaveInstanceState(outState)
+    }
 }

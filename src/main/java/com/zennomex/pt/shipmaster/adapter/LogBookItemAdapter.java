@@ -53,10 +53,14 @@ public class LogBookItemAdapter extends RecyclerView.Adapter<LogBookItemAdapter.
 
     @Override
     public void onBindViewHolder(final LogBookItemAdapter.ViewHolder holder, final int position) {
-        // Only the row at index 1 gets the R.color.lan text color.
+        // Only the row at index 1 gets the R.color.lan text color; a recycled holder gets back the
+        // row's own color, which tv_time keeps.
         if (position == 1) {
             holder.tv_name.setTextColor(context.getResources().getColor(R.color.lan));
             holder.tv_gangkou.setTextColor(context.getResources().getColor(R.color.lan));
+        } else {
+            holder.tv_name.setTextColor(holder.tv_time.getTextColors());
+            holder.tv_gangkou.setTextColor(holder.tv_time.getTextColors());
         }
     }
 

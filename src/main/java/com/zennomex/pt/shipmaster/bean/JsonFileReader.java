@@ -14,9 +14,8 @@ public class JsonFileReader {
         // Bytes are collected in memory, so the whole asset file must fit in the heap.
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         AssetManager assetManager = context.getAssets();
-        try {
-            InputStream inputStream = assetManager.open(fileName);
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+        try (InputStream inputStream = assetManager.open(fileName);
+             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream)) {
             byte[] buffer = new byte[1024];
             int len = 0;
             while ((len = bufferedInputStream.read(buffer)) != -1) {

@@ -33,6 +33,9 @@ class LogBookTest {
         assertEquals("2", shadowOf(a).nextStartedActivity.getStringExtra("from"))
         list.getChildAt(1).performClick()
         assertEquals("1", shadowOf(a).nextStartedActivity.getStringExtra("from"))
+        // A holder that the list recycles for another row shows that row's colour.
+        list.adapter!!.bindViewHolder(list.getChildViewHolder(highlighted), 3)
+        assertEquals(list.getChildAt(1).findViewById<TextView>(R.id.tv_name).currentTextColor, highlighted.findViewById<TextView>(R.id.tv_name).currentTextColor)
 
         a.tap(R.id.ll_time)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog

@@ -100,7 +100,8 @@ class MainScreenTest {
     @Test
     fun aFixIsUploadedAndTheWeatherFillsTheHeader() {
         loggedIn("13800000001")
-        val a = open(MainActivity::class.java)
+        val c = start(MainActivity::class.java)
+        val a = c.get()
         fun fix(lat: Double) = a.onLocationChanged(AMapLocation("gps").apply { latitude = lat; longitude = 118.79; city = "南京市" })
         fun uploaded() = server.find("users", "id", 10)["lat"]?.asDouble
         fix(32.06)
@@ -113,6 +114,9 @@ class MainScreenTest {
         settle()
         assertEquals("31.0", prefs.getSharedPreference(KeyUitls.lat, ""))
         assertEquals(32.06, uploaded()!!, 0.001)
+        // A failed attempt (no signal) keeps the last position.
+        a.onLocationChanged(AMapLocation("gps").apply { errorCode = AMapLocation.ERROR_CODE_FAILURE_LOCATION })
+        assertEquals(listOf("31.0", "118.79", "南京市"), listOf(KeyUitls.lat, KeyUitls.lng, KeyUitls.city).map { prefs.getSharedPreference(it, "") })
         fun weather(w: String, code: Int) = a.onWeatherLiveSearched(LocalWeatherLiveResult.createPagedResult(WeatherSearchQuery("南京市", 1),
                 LocalWeatherLive().apply { city = "南京市"; weather = w; temperature = "25"; windDirection = "东北"; windPower = "3" }), code)
         weather("晴", 1000)
@@ -123,6 +127,9 @@ class MainScreenTest {
         a.nextIs(WetherActivity::class.java)
         a.tap(R.id.rl_right)
         a.nextIs(ActionCenterActivity::class.java)
+        // Closing the screen stops its location client.
+        c.pause().stop().destroy()
+        waitFor("the location's release") { shadowOf(app).boundServiceConnections.isEmpty() }
     }
 
     @Test

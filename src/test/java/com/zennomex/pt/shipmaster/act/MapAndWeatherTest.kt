@@ -1,6 +1,7 @@
 package com.zennomex.pt.shipmaster.act
 
 import android.app.Activity
+import android.content.Intent
 import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
@@ -15,13 +16,16 @@ import com.amap.api.services.weather.LocalWeatherLiveResult
 import com.amap.api.services.weather.WeatherSearchQuery
 import com.zennomex.pt.shipmaster.R
 import com.zennomex.pt.shipmaster.adapter.WetherItemAdapter
+import com.zennomex.pt.shipmaster.Screens.app
 import com.zennomex.pt.shipmaster.Screens.open
 import com.zennomex.pt.shipmaster.Screens.prefs
 import com.zennomex.pt.shipmaster.Screens.reach
+import com.zennomex.pt.shipmaster.Screens.waitFor
 import com.zennomex.pt.transport.config.KeyUitls
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -47,6 +51,17 @@ class MapAndWeatherTest {
         assertEquals(listOf("卸货地"), a.map().titles())
         assertEquals(32.06, a.map().myLocation.latitude, 0.001)
         assertSavedFix()
+    }
+
+    @Test
+    fun leavingTheMapReleasesItsLocation() {
+        val intent = Intent(app, MapActivity::class.java).putExtra("from", "1").putExtra("fahuolng", "118.5").putExtra("fahuolat", "32.5")
+        val map = Robolectric.buildActivity(MapActivity::class.java, intent).setup()
+        // The location layer is enabled twice on opening; the first client is released.
+        waitFor("the first client's release") { shadowOf(app).unboundServiceConnections.size == 1 }
+        assertEquals(1, shadowOf(app).boundServiceConnections.size)
+        map.pause().stop().destroy()
+        waitFor("the location's release") { shadowOf(app).boundServiceConnections.isEmpty() }
     }
 
     @Test

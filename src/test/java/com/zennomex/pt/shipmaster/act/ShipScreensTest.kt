@@ -116,6 +116,21 @@ class ShipScreensTest {
     }
 
     @Test
+    fun aFailedUploadEndsTheWait() {
+        loggedIn("13800000002")
+        val a = open(AddShipInfoActivity::class.java, "from" to "1")
+        waitFor("the upload token") { a.token != "" }
+        TestServer.stop() // no network from here on
+        a.findViewById<GridView>(R.id.recyview).performItemClick(null, 0, 0)
+        pickImage(a, "boat1.jpg")
+        waitFor("the end of the photo batch") { !a.getDialog()!!.isShowing }
+        assertEquals(listOf(""), a.listPic)
+        a.tap(R.id.iv_title)
+        pickImage(a, "jianyan1.jpg")
+        waitFor("the end of the certificate's upload") { !a.getDialog()!!.isShowing }
+    }
+
+    @Test
     fun editTheShipWhenTheOwnerNameDiffers() {
         loggedIn("13800000001")
         server.find("users", "id", "10").addProperty("name", "张山")
