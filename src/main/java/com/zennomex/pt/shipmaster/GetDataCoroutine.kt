@@ -48,8 +48,8 @@ suspend fun MainActivity.getDataTask() {
 
                         val paypasswd2 = response.body()?.result?.paypasswd
 
-                        spHelper?.put(KeyUitls.paypasswd, "" + paypasswd2)
-                        spHelper?.put(KeyUitls.passwd, "" + paypasswd)
+                        spHelper?.put(KeyUitls.paypasswd, KeyUitls.pwdMark(paypasswd2))
+                        spHelper?.put(KeyUitls.passwd, KeyUitls.pwdMark(paypasswd))
                         spHelper?.put(KeyUitls.money, "" + money)
                         if (boatno!=null)        spHelper?.put(KeyUitls.chuanhao, "" + boatno)
                         else        spHelper?.put(KeyUitls.chuanhao, "")

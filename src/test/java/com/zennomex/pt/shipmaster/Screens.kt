@@ -31,8 +31,8 @@ object Screens {
         shadowOf(Looper.getMainLooper()).idle()
         fun text(field: String) = user.get(field)?.takeUnless { it.isJsonNull }?.asString ?: ""
         val qiniu = ApiClient().getInstance().getApi().token.execute().body()!!.result
-        mapOf(KeyUitls.login to "1", KeyUitls.id to text("id"), KeyUitls.phone to phone, KeyUitls.passwd to text("password"),
-                KeyUitls.paypasswd to text("paypasswd"), KeyUitls.userName to text("name"), KeyUitls.nickname to text("username"),
+        mapOf(KeyUitls.login to "1", KeyUitls.id to text("id"), KeyUitls.phone to phone, KeyUitls.passwd to KeyUitls.pwdMark(text("password")),
+                KeyUitls.paypasswd to KeyUitls.pwdMark(text("paypasswd")), KeyUitls.userName to text("name"), KeyUitls.nickname to text("username"),
                 KeyUitls.realstatus to text("status"), KeyUitls.chuanhao to text("boatno"), KeyUitls.token to qiniu.token,
                 KeyUitls.realm to qiniu.realm).forEach { (k, v) -> prefs.put(k, v) }
     }

@@ -311,6 +311,7 @@ class CertificationActivity : BaseMvpActivity<ModelCertification, ViewCertificat
                     @SuppressLint("LongLogTag")
                     override fun onError(msg: String?) {
                         dialog?.dismiss()
+                        Toast.makeText(this@CertificationActivity, "" + msg, Toast.LENGTH_SHORT).show()
 
                     }
                 })

@@ -144,6 +144,7 @@ class ChangPhoneActivity : BaseMvpActivity<ChangModel, ChangPhoneView, Presenter
 
     override fun showToast(info: String) {
             dialog?.dismiss()
+            Toast.makeText(this@ChangPhoneActivity, info, Toast.LENGTH_SHORT).show()
     }
 
     override fun showProgress() {

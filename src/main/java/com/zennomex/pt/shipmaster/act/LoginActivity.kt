@@ -380,8 +380,8 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
                         spHelper?.put(KeyUitls.headIcon,""+infobean.result?.headphoto)
                     }
                 }
-                spHelper?.put(KeyUitls.passwd,""+infobean.result?.password)
-                spHelper?.put(KeyUitls.paypasswd,""+infobean.result?.paypasswd)
+                spHelper?.put(KeyUitls.passwd,KeyUitls.pwdMark(infobean.result?.password))
+                spHelper?.put(KeyUitls.paypasswd,KeyUitls.pwdMark(infobean.result?.paypasswd))
 
                 JMessageClient.register(infobean.result?.mobile.toString()+"","123456", object :
                     BasicCallback() {

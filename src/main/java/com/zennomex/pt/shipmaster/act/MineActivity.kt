@@ -233,10 +233,10 @@ class MineActivity : BaseMvpActivity<MineModel, MineView, PresenterMine>(), Mine
                                 var xname = response?.body()?.result?.name
                                 Log.e("返回信息rz_status", "****" + xname)
                                 var paypasswd = response?.body()?.result?.paypasswd
-                                spHelper?.put(KeyUitls.paypasswd, "" + paypasswd)
+                                spHelper?.put(KeyUitls.paypasswd, KeyUitls.pwdMark(paypasswd))
 
 
-                                spHelper?.put(KeyUitls.passwd, "" + paypass)
+                                spHelper?.put(KeyUitls.passwd, KeyUitls.pwdMark(paypass))
 
                                 spHelper?.put(KeyUitls.money, "" + money)
                                 if (response?.body()?.result?.boatno != null) {
@@ -293,6 +293,7 @@ class MineActivity : BaseMvpActivity<MineModel, MineView, PresenterMine>(), Mine
                 override fun onError(msg: String?) {
                     Log.e("七牛地址", "1111" + msg)
                     getDialog()?.dismiss()
+                    Toast.makeText(this@MineActivity, "" + msg, Toast.LENGTH_SHORT).show()
                 }
 
             })

@@ -41,6 +41,11 @@ class MseetingActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
     /**
      * MAIN delivery keeps the Toast on the UI thread whichever thread posts the event.
      */

@@ -44,10 +44,10 @@ class SeetPayPwdActivity : BaseMvpActivity<ModelForgetBean, ViewForgetPwd, Prese
                 Toast.makeText(this,"设置成功",Toast.LENGTH_SHORT).show()
                 if(from=="1")
             {
-                spHelper?.put(KeyUitls.paypasswd,et_pay_pwd.text.toString())
+                spHelper?.put(KeyUitls.paypasswd,KeyUitls.pwdMark(et_pay_pwd.text.toString()))
                 finish()
             }else{
-                spHelper?.put(KeyUitls.paypasswd,et_pay_pwd.text.toString())
+                spHelper?.put(KeyUitls.paypasswd,KeyUitls.pwdMark(et_pay_pwd.text.toString()))
                 finish()
             }
             }else->{

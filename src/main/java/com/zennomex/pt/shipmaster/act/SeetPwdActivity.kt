@@ -108,7 +108,7 @@ class SeetPwdActivity : BaseMvpActivity<ModelView, ViewSeetPwd, PresenterSeetPwd
     override fun seetResult(result: SendBean) {
         if (result.code == "0") {
             Toast.makeText(this@SeetPwdActivity, "设置成功", Toast.LENGTH_SHORT).show()
-            spHelper?.put(KeyUitls.passwd, et_new_pwd.text.toString() + "")
+            spHelper?.put(KeyUitls.passwd, KeyUitls.pwdMark(et_new_pwd.text.toString()))
             finish()
         } else {
             Toast.makeText(this@SeetPwdActivity, result.msg, Toast.LENGTH_SHORT).show()

@@ -58,6 +58,7 @@ class MineFragment : Fragment() {
     private var muserName: String? = ""
     private var muserPhone: String? = ""
     private var mnickname: String? = ""
+    private var permissionsAsked = false
     private var muserHead: String? = ""
     private var money: Double? = 0.toDouble()
     private var recommend: Int? = 0
@@ -234,6 +235,9 @@ class MineFragment : Fragment() {
             .bitmapTransform( CropCircleTransformation(context))
             .into(view?.findViewById<ImageView>(R.id.iv_head))
 
+        // Asked once: the permission dialog's closing resumes this screen, and a denial must not bring it back.
+        if (permissionsAsked) return
+        permissionsAsked = true
         SoulPermission.getInstance().checkAndRequestPermissions(
             Permissions.build(
                 Manifest.permission.CALL_PHONE,
@@ -262,7 +266,7 @@ class MineFragment : Fragment() {
 
                 user?.enqueue(object : Callback<UserInfobean> {
                     override fun onFailure(call: Call<UserInfobean>, t: Throwable) {
-                        Toast.makeText(activity, "" + t.toString(), Toast.LENGTH_LONG).show()
+                        if (activity != null) Toast.makeText(activity, "" + t.toString(), Toast.LENGTH_LONG).show()
                     }
 
                     override fun onResponse(
@@ -295,8 +299,8 @@ class MineFragment : Fragment() {
                                 sp?.put(KeyUitls.userName, "未认证")
                             }
                             var paypasswd = response.body()?.result?.paypasswd
-                            sp?.put(KeyUitls.paypasswd, "" + paypasswd)
-                            sp?.put(KeyUitls.passwd, "" + password)
+                            sp?.put(KeyUitls.paypasswd, KeyUitls.pwdMark(paypasswd))
+                            sp?.put(KeyUitls.passwd, KeyUitls.pwdMark(password))
                             sp?.put(KeyUitls.money, "" + money)
                             if (boatno != null) {
                                 sp?.put(KeyUitls.chuanhao, "" + boatno)

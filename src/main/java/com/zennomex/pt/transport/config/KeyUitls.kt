@@ -39,4 +39,10 @@ object KeyUitls {
      * The id is appended directly after the trailing "id=".
      */
     val SHAREDURL="http://www.share.example/app/index.jsp?id="
+
+    /**
+     * What the prefs keep of a login or pay password under passwd and paypasswd: never the password,
+     * only whether one is set ("******") or not (""), which is all their readers ask.
+     */
+    fun pwdMark(pwd: String?) = if (pwd.isNullOrEmpty()) "" else "******"
 }

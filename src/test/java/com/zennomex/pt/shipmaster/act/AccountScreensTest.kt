@@ -17,11 +17,14 @@ import com.zennomex.pt.shipmaster.Screens.waitFor
 import com.zennomex.pt.shipmaster.Screens.waitForToast
 import com.zennomex.pt.shipmaster.TestServer
 import com.zennomex.pt.transport.config.KeyUitls
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -80,6 +83,9 @@ class AccountScreensTest {
         a.type(R.id.et_name, "张三")
         a.type(R.id.et_shenfenzheng, "1234")
         sendCode(a, R.id.et_new_phone, "13800000009", R.id.et_code)
+        a.type(R.id.et_new_pwd, "thirteenchars")
+        a.tap(R.id.tv_commit)
+        assertEquals("请输入6到12位密码", ShadowToast.getTextOfLatestToast())
         a.type(R.id.et_new_pwd, "found123")
         a.type(R.id.et_agin_pwd, "found123")
         a.tap(R.id.tv_commit)
@@ -102,6 +108,19 @@ class AccountScreensTest {
     }
 
     @Test
+    fun aPhoneChangeThatCannotReachTheServerSaysSo() {
+        loggedIn("13800000001")
+        val a = open(ChangPhoneActivity::class.java)
+        a.type(R.id.et_login_pwd, "123456")
+        a.type(R.id.et_new_phone, "13800000008")
+        a.type(R.id.et_code, "123456")
+        TestServer.stop()
+        a.tap(R.id.tv_ok)
+        waitFor("the error") { ShadowToast.getTextOfLatestToast()?.startsWith("java.net.ConnectException") == true }
+        assertFalse(a.dialog!!.isShowing)
+    }
+
+    @Test
     fun changeTheLoginPasswordAskingTheOldOne() {
         loggedIn("13800000001")
         val a = open(SeetPwdActivity::class.java)
@@ -111,7 +130,7 @@ class AccountScreensTest {
         a.type(R.id.et_agin_pwd, "secret99")
         a.tap(R.id.tv_ok)
         waitForToast("设置成功")
-        assertEquals("secret99", prefs.getSharedPreference(KeyUitls.passwd, ""))
+        assertEquals("******", prefs.getSharedPreference(KeyUitls.passwd, ""))
         assertEquals("secret99", user("10", "password"))
     }
 
@@ -127,7 +146,7 @@ class AccountScreensTest {
         a.type(R.id.et_queren_pwd, "112233")
         a.tap(R.id.tv_ok)
         waitForToast("设置成功")
-        assertEquals("112233", prefs.getSharedPreference(KeyUitls.paypasswd, ""))
+        assertEquals("******", prefs.getSharedPreference(KeyUitls.paypasswd, ""))
         assertEquals("112233", user("11", "paypasswd"))
     }
 
@@ -147,6 +166,13 @@ class AccountScreensTest {
         waitFor("the upload token") { a.token != "" }
         a.tap(R.id.tv_ok)
         assertEquals("请上传身份证正面", ShadowToast.getTextOfLatestToast())
+        val token = a.token
+        a.token = "stub:expired:" + token!!.substringAfterLast(":") // one the server no longer takes
+        a.tap(R.id.iv_zheng)
+        pickImage(a, "id_front.jpg")
+        waitForToast("上传失败")
+        assertFalse(a.dialog!!.isShowing)
+        a.token = token
         a.tap(R.id.iv_zheng)
         pickImage(a, "id_front.jpg")
         waitFor("the front upload") { a.urlZheng != "" }
@@ -169,6 +195,13 @@ class AccountScreensTest {
         val a = open(MineActivity::class.java)
         assertEquals("老张", a.findViewById<TextView>(R.id.et_nickname).text.toString())
         assertEquals("张三", a.findViewById<TextView>(R.id.et_username).text.toString())
+        val token = a.token
+        a.token = "stub:expired:" + token.substringAfterLast(":") // one the server no longer takes
+        a.tap(R.id.ll_touxiang)
+        pickImage(a, "head.png")
+        waitForToast("上传失败")
+        assertFalse(a.dialog!!.isShowing)
+        a.token = token
         a.tap(R.id.ll_touxiang)
         pickImage(a, "head.png")
         waitFor("the new avatar") { prefs.getSharedPreference(KeyUitls.headIcon, "") != "" }
@@ -196,7 +229,8 @@ class AccountScreensTest {
     @Test
     fun avatarAndCachePagesOpen() {
         assertEquals("头像", open(LookHeadActivity::class.java).findViewById<TextView>(R.id.tv_title).text.toString())
-        val a = open(MseetingActivity::class.java)
+        val c = Robolectric.buildActivity(MseetingActivity::class.java).setup()
+        val a = c.get()
         File(a.cacheDir, "old.bin").writeBytes(ByteArray(2048))
         a.tap(R.id.tv_cache)
         val dialog = ShadowDialog.getLatestDialog()
@@ -204,5 +238,7 @@ class AccountScreensTest {
         dialog.findViewById<View>(R.id.tv_tongyi).performClick()
         waitForToast("清除成功")
         assertTrue(a.cacheDir.listFiles()!!.isEmpty())
+        c.pause().stop().destroy()
+        assertFalse(EventBus.getDefault().isRegistered(a))
     }
 }

@@ -1,6 +1,7 @@
 package com.zennomex.pt.shipmaster.fragment
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,12 +9,14 @@ import com.zennomex.pt.shipmaster.MainActivity
 import com.zennomex.pt.shipmaster.R
 import com.zennomex.pt.shipmaster.Screens.loggedIn
 import com.zennomex.pt.shipmaster.Screens.prefs
+import com.zennomex.pt.shipmaster.Screens.reach
 import com.zennomex.pt.shipmaster.Screens.tap
 import com.zennomex.pt.shipmaster.Screens.waitFor
 import com.zennomex.pt.shipmaster.Screens.waitForToast
 import com.zennomex.pt.shipmaster.TestServer
 import com.zennomex.pt.shipmaster.act.*
 import com.zennomex.pt.shipmaster.act.Home.claim
+import com.zennomex.pt.shipmaster.act.Home.next
 import com.zennomex.pt.shipmaster.act.Home.nextIs
 import com.zennomex.pt.shipmaster.act.Home.open
 import com.zennomex.pt.shipmaster.act.Home.packets
@@ -22,6 +25,7 @@ import com.zennomex.pt.shipmaster.act.Home.start
 import com.zennomex.pt.transport.config.KeyUitls
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +95,30 @@ class MeTabTest {
         waitFor("the badge") { a.shown(R.id.iv_yirenzheng) }
         a.tap(R.id.tv_chuanbo)
         a.nextIs(AddShipInfoActivity::class.java, "from" to "1")
+    }
+
+    @Test
+    fun deniedPermissionsAreNotAskedForAgainWhenTheirDialogCloses() {
+        loggedIn("13800000001")
+        val c = meTab("13800000001", "老张(苏A12345)")
+        val a = c.get()
+        c.pause() // under the permission dialogs, which the user denies
+        generateSequence { next(a) }.toList().forEach { shadowOf(a).receiveResult(it, Activity.RESULT_CANCELED, null) }
+        c.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(next(a))
+    }
+
+    @Test
+    fun aProfileLoadThatFailsAfterTheTabIsLeftIsDropped() {
+        loggedIn("13800000001")
+        val a = open(MainActivity::class.java)
+        TestServer.stop()
+        reach(a.findViewById<View>(R.id.view_mine)).performClick()
+        a.supportFragmentManager.executePendingTransactions() // the me tab starts its load
+        reach(a.findViewById<View>(R.id.view_order)).performClick()
+        a.supportFragmentManager.executePendingTransactions() // and is left before the load fails
+        repeat(100) { Thread.sleep(5); shadowOf(Looper.getMainLooper()).idle() }
     }
 
     @Test

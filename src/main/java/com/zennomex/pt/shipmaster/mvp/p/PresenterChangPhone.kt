@@ -40,6 +40,7 @@ class PresenterChangPhone : BasePresenter<ChangModel, ChangPhoneView>() {
                 }
 
                 override fun onError(e: Throwable) {
+                    getView()?.showToast(e.toString())
                 }
 
 

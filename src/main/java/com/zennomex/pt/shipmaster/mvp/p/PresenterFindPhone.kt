@@ -89,5 +89,6 @@ class PresenterFindPhone : BasePresenter<ModelFindPhone, ViewFindPhone>() {
 
 
     override fun onViewDestroy() {
+        disposable?.dispose()
     }
 }

@@ -8,13 +8,14 @@ import com.zennomex.pt.transport.mvp.view.LgonView
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 /**
  * Drives login and SMS requests and forwards their results to the LgonView.
  */
 class LoginPresenter : BasePresenter<LoginModel, LgonView>() {
-    private var disposable: Disposable? = null
+    private var disposable: CompositeDisposable? = CompositeDisposable()
     /**
      * 登录
      */
@@ -33,7 +34,7 @@ class LoginPresenter : BasePresenter<LoginModel, LgonView>() {
                     // so onViewDestroy can cancel it.
                     override fun onSubscribe(d: Disposable) {
                         view?.showProgress()
-                        disposable = d
+                        disposable?.add(d)
                     }
 
                     override fun onNext(t: UserInfobean) {
@@ -69,7 +70,7 @@ class LoginPresenter : BasePresenter<LoginModel, LgonView>() {
 
             override fun onSubscribe(d: Disposable) {
                 view?.showProgress()
-                disposable = d
+                disposable?.add(d)
             }
 
             override fun onNext(t: SendBean) {
@@ -88,7 +89,7 @@ class LoginPresenter : BasePresenter<LoginModel, LgonView>() {
     }
 
     /**
-     * Cancels the request whose Disposable was stored last; its callbacks stop after dispose.
+     * Cancels the login and SMS requests still under way; their callbacks stop after dispose.
      */
     override fun onViewDestroy() {
         if (disposable != null) {

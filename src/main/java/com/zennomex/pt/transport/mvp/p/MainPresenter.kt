@@ -10,10 +10,11 @@ import com.zennomex.pt.transport.mvp.view.MainView
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 class MainPresenter : BasePresenter<MainModel, MainView>() {
-    private var mdisposable: Disposable? = null
+    private var mdisposable: CompositeDisposable? = CompositeDisposable()
     /**
      * Results go to setData and errors to errmess on the main thread; no progress is shown.
      */
@@ -27,9 +28,9 @@ class MainPresenter : BasePresenter<MainModel, MainView>() {
                 }
             }
 
-            // Kept so onViewDestroy can cancel; a later login or sendCode replaces it.
+            // Kept so onViewDestroy can cancel it, with a login still under way.
             override fun onSubscribe(d: Disposable) {
-                mdisposable = d
+                mdisposable?.add(d)
             }
 
             override fun onError(e: Throwable) {
@@ -56,7 +57,7 @@ class MainPresenter : BasePresenter<MainModel, MainView>() {
         model?.loginFromNet(phonr,code,pwd,recommend,aliasname,type)?.
                 observeOn(AndroidSchedulers.mainThread())?.subscribe(object : Observer<UserInfobean> {
             override fun onSubscribe(d: Disposable) {
-                mdisposable=d
+                mdisposable?.add(d)
             }
 
             override fun onNext(infobean: UserInfobean) {
