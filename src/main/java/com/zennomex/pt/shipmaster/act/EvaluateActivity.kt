@@ -233,6 +233,10 @@ class EvaluateActivity : BaseMvpActivity<ModelEvaluate, ViewEvaluate, PresentEva
 
                 override fun onError(msg: String?) {
                     Log.e("七牛地址", "1111" + msg)
+                    // A failed upload ends the round with the pictures uploaded so far.
+                    val message = android.os.Message()
+                    message.what = 1
+                    handler.sendMessage(message)
                 }
             })
             withContext(Dispatchers.Main) {

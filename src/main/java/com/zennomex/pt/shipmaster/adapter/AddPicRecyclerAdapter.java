@@ -55,8 +55,11 @@ public class AddPicRecyclerAdapter extends RecyclerView.Adapter<AddPicRecyclerAd
                 EventBus.getDefault().post(new DelBean(position));
             }
         });
-        // A one-entry list is only the add slot. It shows the add image and loads nothing.
+        // A one-entry list is only the add slot. It shows the add image, no close icon, and drops
+        // the picture that a reused row may still draw.
         if (list.size()==1) {
+            holder.iv_close.setVisibility(View.GONE);
+            Glide.clear(holder.iv_bg);
             holder.iv_bg.setBackgroundResource(R.mipmap.addpic);
         } else if (list.size() - 1 != position) {//这里做替换
             holder.iv_close.setVisibility(View.VISIBLE);
@@ -64,6 +67,7 @@ public class AddPicRecyclerAdapter extends RecyclerView.Adapter<AddPicRecyclerAd
             holder.iv_bg.setVisibility(View.VISIBLE);
         } else {//添加按钮
             holder.iv_close.setVisibility(View.GONE);
+            Glide.clear(holder.iv_bg);
             holder.iv_bg.setBackgroundResource(R.mipmap.addpic);
         }
     }

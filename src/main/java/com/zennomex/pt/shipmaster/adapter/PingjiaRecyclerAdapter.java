@@ -108,10 +108,13 @@ public class PingjiaRecyclerAdapter extends RecyclerView.Adapter<PingjiaRecycler
         if (list.get(position).getPhoto()!=null&&!list.get(position).getPhoto().equals("")){
             holder.ll_photo.setVisibility(View.VISIBLE);
             if (list.get(position).getPhoto().toString().contains(",")){
-                String [] str = list.get(position).getPhoto().split(",");
+                // -1 keeps empty parts, so "a," still gives two parts; an empty part, like a view
+                // this photo string leaves unused, shows no picture.
+                String [] str = list.get(position).getPhoto().split(",", -1);
                 if (str.length==2){
                     Glide.with(context).load(str[0]).into(holder.iv_one);
                     Glide.with(context).load(str[1]).into(holder.iv_two);
+                    Glide.clear(holder.iv_three);
                 }else  {
                     Glide.with(context).load(str[0]).into(holder.iv_one);
                     Glide.with(context).load(str[1]).into(holder.iv_two);
@@ -119,6 +122,8 @@ public class PingjiaRecyclerAdapter extends RecyclerView.Adapter<PingjiaRecycler
                 }
             }else {
                 Glide.with(context).load(list.get(position).getPhoto()).into(holder.iv_one);
+                Glide.clear(holder.iv_two);
+                Glide.clear(holder.iv_three);
             }
         }else {
             holder.ll_photo.setVisibility(View.GONE);

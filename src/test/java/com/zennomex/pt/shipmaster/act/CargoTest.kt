@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -32,6 +33,7 @@ import com.zennomex.pt.shipmaster.dialog.ZhongDialog
 import com.zennomex.pt.shipmaster.fragment.HuoYuanFragment
 import com.zennomex.pt.shipmaster.fragment.OrderFragment
 import com.zennomex.pt.transport.config.KeyUitls
+import com.zennomex.pt.transport.mvp.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -162,6 +164,25 @@ class CargoTest {
         assertEquals(listOf(0, 1), listOf("praise", "tread").map { server.find("evaluations", "id", 2).get(it).asInt })
         a.tap(R.id.tv_chuanbo)
         assertTrue(a.shown(R.id.ll_info) && !a.shown(R.id.mrecyclerview))
+    }
+
+    @Test
+    fun aReviewsPhotosAfterItChanges() {
+        loggedIn("13800000001")
+        val url = ApiClient().getInstance().getApi().shareInstall("10").execute().body()!!.result
+        val review = server.find("evaluations", "id", 2)
+        review.addProperty("photo", "$url,$url,$url")
+        val f = tab(OrderFragment())
+        waitFor("the waybill") { f.text(R.id.tv_next) == "到达装货地" }
+        f.tap(R.id.ll_order)
+        val a = Orders.opened(f.activity!!)
+        a.tap(R.id.tv_pingjia)
+        val list = a.findViewById<RecyclerView>(R.id.mrecyclerview)
+        fun photo(id: Int) = rows(list)[1].findViewById<ImageView>(id).drawable
+        waitFor("three photos") { rows(list).size == 2 && photo(R.id.iv_three) != null }
+        review.addProperty("photo", "$url,")
+        a.tap(R.id.tv_pingjia)
+        waitFor("one photo") { photo(R.id.iv_one) != null && photo(R.id.iv_two) == null && photo(R.id.iv_three) == null }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import com.jcodecraeer.xrecyclerview.XRecyclerView
@@ -246,6 +247,29 @@ class OrdersTest {
         val review = server.table("evaluations").last()
         assertEquals(listOf("106", "结款及时", kept, "4.0"), listOf("wid", "comment", "photo", "fraction1").map { review.get(it).asString })
         assertEquals("9", waybill(106, "status"))
+    }
+
+    @Test
+    fun deletedPhotosLeaveABareAddSlotAndAFailedUploadEndsTheRound() {
+        val f = orders("13800000004")
+        f.tap(R.id.tv_next)
+        val e = Orders.opened(f.activity!!) as EvaluateActivity
+        val cells = e.findViewById<RecyclerView>(R.id.recyview)
+        fun cell(i: Int, id: Int) = rows(cells)[i].findViewById<ImageView>(id)
+        for (n in 1..2) {
+            cells.tapRow(n - 1)
+            pickImage(e, "p$n.png")
+            waitFor("photo $n") { e.listPic!!.size == n + 1 && cell(n - 1, R.id.iv_bg).drawable != null }
+        }
+        assertTrue(!e.shown(R.id.avi))
+        cells.tapRow(0, R.id.iv_close)
+        assertEquals(null, cell(1, R.id.iv_bg).drawable)
+        cells.tapRow(0, R.id.iv_close)
+        assertTrue(cell(0, R.id.iv_bg).drawable == null && !cell(0, R.id.iv_close).isShown)
+        TestServer.stop()
+        cells.tapRow(0)
+        pickImage(e, "p3.png")
+        waitFor("the failed upload") { e.listPic == listOf("") && !e.shown(R.id.avi) }
     }
 
     @Test
