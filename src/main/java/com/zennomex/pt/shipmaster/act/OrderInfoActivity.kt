@@ -91,7 +91,8 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
 
     suspend fun getSDPathData() {
         val api = ApiClient().instance?.api
-        // A null uid is sent as the text "null".
+        // uid is the shipper's: set by a sticky waybill event before the first call, else empty
+        // until an order's answer sets it and calls this again.
         val call = api?.getUserInfo("" + uid)
         // The function returns once the call is queued, not when the response arrives; Retrofit
         // runs the callbacks on the main thread, so they can touch views.
@@ -287,6 +288,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     ll_yuji?.visibility = View.GONE
                 }
                 uid = "" + aresult?.uid
+                getSDPath()
                 Log.e("DevTag", "***$uid")
                 tv_name.text = aresult?.goodname
                 tv_yunshu_dunwei.text = "$smoney" + "吨"
@@ -379,6 +381,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                 findViewById<TextView>(R.id.tv_pingjun_price).text = resultBean.averagprice1.toString() + "元/吨"
                 //uid
                 uid = resultBean.uid1.toString()
+                getSDPath()
                 //货名
                 findViewById<TextView>(R.id.tv_name).text = resultBean.goodname
                 //运输吨位
@@ -579,6 +582,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     findViewById<TextView>(R.id.tv_info)?.visibility = View.VISIBLE
                 }
                 uid = booking?.uid.toString()
+                getSDPath()
                 findViewById<TextView>(R.id.tv_name).text = booking?.goodname//货物名称
                 findViewById<TextView>(R.id.tv_yunshu_dunwei).text = smoney + "吨"//货物数量
                 findViewById<TextView>(R.id.tv_yunfei_price).text = booking?.goodmoney1.toString() + "元/吨"//运费单价

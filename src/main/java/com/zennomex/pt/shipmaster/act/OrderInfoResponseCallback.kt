@@ -110,6 +110,7 @@ class OrderInfoResponseCallback(private val outer: OrderInfoActivity) : Callback
 
 
             outer.uid = bookingBean?.uid.toString()
+            outer.getSDPath()
             Log.e("三是", "***" + outer.uid)
             outer.findViewById<TextView>(R.id.tv_name).setText(bookingBean?.goodname)
             outer.findViewById<TextView>(R.id.tv_yunshu_dunwei)

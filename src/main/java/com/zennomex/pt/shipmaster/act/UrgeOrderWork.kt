@@ -39,7 +39,7 @@ class UrgeOrderWork {
                 }
 
                 override fun onFailure(call: Call<ReultBean>, t: Throwable) {
-
+                    Toast.makeText(activity, t.toString(), Toast.LENGTH_SHORT).show()
                 }
             })
         }

@@ -174,7 +174,7 @@ public class TsDialog extends Dialog {
                                     if (code.equals("0")) {
                                         EventBus.getDefault().post(new DianJiBean("0"));
                                     } else {
-                                        EventBus.getDefault().post(new DianJiBean("1"));
+                                        EventBus.getDefault().post(new DianJiBean(msg));
                                     }
 
 
@@ -185,7 +185,7 @@ public class TsDialog extends Dialog {
 
                             @Override
                             public void failed(@NotNull Call call, @NotNull IOException e) {
-
+                                EventBus.getDefault().post(new DianJiBean(e.toString()));
                             }
                         });
                     }
@@ -270,7 +270,7 @@ public class TsDialog extends Dialog {
                                 if (code.equals("0")) {
                                     EventBus.getDefault().post(new DianJiBean("0"));
                                 } else {
-                                    EventBus.getDefault().post(new DianJiBean("1"));
+                                    EventBus.getDefault().post(new DianJiBean(msg));
                                 }
 
 
@@ -281,7 +281,7 @@ public class TsDialog extends Dialog {
 
                         @Override
                         public void failed(@NotNull Call call, @NotNull IOException e) {
-
+                            EventBus.getDefault().post(new DianJiBean(e.toString()));
                         }
                     });
                 } else if (xieyi.equals("11")) {

@@ -112,7 +112,7 @@ public class UpTonDialog extends Dialog {
 
                     @Override
                     public void failed(@NotNull Call call, @NotNull IOException e) {
-
+                        EventBus.getDefault().post(new UpdateTon(e.toString()));
                     }
                 });
                 dismiss();
@@ -149,7 +149,7 @@ public class UpTonDialog extends Dialog {
 
                     @Override
                     public void failed(@NotNull Call call, @NotNull IOException e) {
-
+                        EventBus.getDefault().post(new UpdateTon(e.toString()));
                     }
                 });
 

@@ -334,9 +334,10 @@ class HuoYuanFragment : Fragment() {
                         // the response arrives.
                         view?.findViewById<AVLoadingIndicatorView>(R.id.avi)?.hide()
                         if (response.body()?.code == "0") {
-                            // The list reference is replaced with the server's list, and the
-                            // adapter gets the same list and tonnage that the click handler reads.
-                            orderList = response.body()?.result?.list
+                            // The list reference is replaced with the server's list (an empty one
+                            // when the answer has none), and the adapter gets the same list and
+                            // tonnage that the click handler reads.
+                            orderList = response.body()?.result?.list ?: ArrayList()
                             tonnage = response.body()?.result?.tonnage
 
                             adpterOrder?.setList(orderList, tonnage)
@@ -352,10 +353,12 @@ class HuoYuanFragment : Fragment() {
                             }
 
                         } else {
-                            // A non-"0" code shows the server message. The list on screen is left
-                            // as it was.
+                            // A non-"0" code shows the server message while the fragment is
+                            // attached. The list on screen is left as it was.
                             var msg = "" + response.body()?.msg
-                            Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+                            if (activity != null) {
+                                Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show()
+                            }
 
                         }
 

@@ -360,11 +360,12 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
                 }
 
                 // Code "0" is success. Messages are joined with five ideographic spaces, and the
-                // title is rewritten after each one, so it ends showing them all.
+                // title is rewritten after each one, so it ends showing them all; no list shows
+                // nothing.
                 override fun onResponse(call: retrofit2.Call<com.zennomex.pt.shipmaster.bean.ListMessBean>, response: retrofit2.Response<com.zennomex.pt.shipmaster.bean.ListMessBean>) {
                     if (response.body()?.code == "0") {
                         val sb = StringBuffer()
-                        val listBeanXXX = response.body()?.result ?: throw NullPointerException()
+                        val listBeanXXX = response.body()?.result ?: return
                         for (cn in listBeanXXX) {
                             sb.append(cn.msg + "\u3000\u3000\u3000\u3000\u3000")
 
@@ -569,12 +570,16 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun evenB(bean: com.zennomex.pt.shipmaster.eventBusBean.DianJiBean) {
-        // Only "0" reloads the orders; every other value is ignored.
+        // "0" reloads the orders; any other value is why the click was not recorded, and is shown.
         when (bean.mess) {
 
             "0" -> getData()
 
 
+            else -> {
+                val toast = Toast.makeText(activity, "" + bean.mess, Toast.LENGTH_SHORT)
+                toast.show()
+            }
         }
     }
 

@@ -22,10 +22,9 @@ import retrofit2.Response
  */
 class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callback<OrderFragList> {
     override fun onFailure(call: Call<OrderFragList>, t: Throwable) {
-        // On failure only the loading spinner is hidden. The rest of the screen keeps whatever an
-        // earlier response rendered. view!! requires the fragment's view to still exist when the
-        // call ends.
-        val aviLoadView = outer.outer.outer.view!!.findViewById(R.id.avi) as AVLoadingIndicatorView?
+        // On failure only the loading spinner is hidden, if the fragment's view still exists. The
+        // rest of the screen keeps whatever an earlier response rendered.
+        val aviLoadView = outer.outer.outer.view?.findViewById(R.id.avi) as AVLoadingIndicatorView?
         aviLoadView?.hide()
     }
     /**
@@ -33,7 +32,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callbac
      * including a non-"0" code or a null body, which leave the rest of the screen untouched.
      */
     override fun onResponse(call: Call<OrderFragList>, response: Response<OrderFragList>) {
-        val aviLoadView = outer.outer.outer.view!!.findViewById(R.id.avi) as AVLoadingIndicatorView?
+        val aviLoadView = outer.outer.outer.view?.findViewById(R.id.avi) as AVLoadingIndicatorView?
         aviLoadView?.hide()
 
         // Only code "0" is rendered. A null body makes the safe call yield null, which never
@@ -78,15 +77,15 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callbac
                     (outer.outer.outer.view!!.findViewById(R.id.ll_top_view) as LinearLayout?)?.setVisibility(View.VISIBLE)
                     (outer.outer.outer.view!!.findViewById(R.id.tv_del_order) as TextView?)?.setVisibility(View.GONE)
 
-                    // Type 1 replaces yundanList. From here on, only entry 0 is shown, and it must
-                    // exist, since get(0) is called before the size check below.
+                    // Type 1 replaces yundanList. From here on, only entry 0 is shown; before the
+                    // size check below, an empty list reads it as null.
                     outer.outer.outer.yundanList = response.body()?.result?.list
                     // orderId is taken from the same first entry that fills the detail fields
                     // below.
-                    outer.outer.outer.orderId = outer.outer.outer.yundanList?.get(0)?.id
+                    outer.outer.outer.orderId = outer.outer.outer.yundanList?.getOrNull(0)?.id
                     // This status6 rule sets tv_weiding visibility only as a default. Each status
                     // branch below overrides it, using status6, status7 or a fixed value.
-                    if ((outer.outer.outer.yundanList?.get(0))?.status6 == 0) {
+                    if ((outer.outer.outer.yundanList?.getOrNull(0))?.status6 == 0) {
                         (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setVisibility(View.VISIBLE)
                     } else {
                         (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setVisibility(View.GONE)
@@ -94,7 +93,7 @@ class OrderFragmentGetDataCallback(val outer: OrderFragmentGetData111) : Callbac
                     (outer.outer.outer.view!!.findViewById(R.id.tv_weiding) as TextView).setOnClickListener(OrderFragmentGetData111OnResponse2(outer) )
                     // status11 == "1" hides both the deposit row and the balance row. Their text
                     // is still filled further down, just not shown.
-                    if ((outer.outer.outer.yundanList)?.get(0)?.status11 == "1") {
+                    if ((outer.outer.outer.yundanList)?.getOrNull(0)?.status11 == "1") {
                         (outer.outer.outer.view!!.findViewById(R.id.tv_dingjin_price) as TextView?)?.setVisibility(View.GONE)
                         (outer.outer.outer.view!!.findViewById(R.id.tv_weikuan) as TextView?)?.setVisibility(View.GONE)
                     } else {

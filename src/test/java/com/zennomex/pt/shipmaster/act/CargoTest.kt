@@ -103,6 +103,7 @@ class CargoTest {
         server.table("userCoupons").add(JsonParser.parseString("""{"id": 92, "uid": "12", "couponid": 2, "money": 100, "threshold": 0, "used": 0}""").asJsonObject)
         val a = cargo("1", "0")
         waitFor("the order") { a.text(R.id.tv_name) == "黄沙" }
+        waitFor("the shipper's scores") { a.text(R.id.tv_miaoshu_zhi) == "4.0分" }
         assertEquals(listOf("江苏省南京市鼓楼区下关码头", "上海市上海市浦东新区外高桥码头", "李*", "陈*货", "800.0吨", "20000.0元", "4000.0元", "16000.0元", "100元", "20100.0元", "25.1元/吨"),
             listOf(R.id.tv_fahuodi, R.id.tv_shouhuodi, R.id.tv_fahuoren_price, R.id.tv_shouhuoren_price, R.id.tv_yunshu_dunwei, R.id.tv_zongyunfei,
                 R.id.tv_dingjin, R.id.tv_weikuan, R.id.tv_youhuiquan, R.id.tv_zongshouru, R.id.tv_pingjun_price).map { a.text(it) })

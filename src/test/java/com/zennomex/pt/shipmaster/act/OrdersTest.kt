@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
 import android.widget.ImageView
@@ -74,6 +75,15 @@ class OrdersTest {
         f.tap(R.id.ll_order)
         val open = next(f.activity!!)!!
         assertEquals(listOf("3", "101", "0", "1"), listOf("from", "orderid", "type", "status").map { open.getStringExtra(it) })
+    }
+
+    @Test
+    fun leavingTheOrdersTabWhileItLoads() {
+        loggedIn("13800000001")
+        val host = Orders.open(FragmentActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, OrderFragment()).commitNow()
+        Orders.destroy(host)
+        repeat(50) { Thread.sleep(20); Orders.idle() }
     }
 
     @Test
@@ -270,6 +280,29 @@ class OrdersTest {
         cells.tapRow(0)
         pickImage(e, "p3.png")
         waitFor("the failed upload") { e.listPic == listOf("") && !e.shown(R.id.avi) }
+    }
+
+    @Test
+    fun aForgottenArrivalThatCannotBeSentIsShown() {
+        at("120.0", "31.0")
+        val f = orders("13800000001")
+        f.tap(R.id.tv_next)
+        waitForDialog(TsDialog::class.java)
+        TestServer.stop()
+        dialog().tap(R.id.tv_jujue)
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast().orEmpty().contains("ConnectException") }
+    }
+
+    @Test
+    fun tonnageAnswersThatCannotBeSentAreShown() {
+        val f = orders("13800000003")
+        TestServer.stop()
+        for (button in listOf(R.id.tv_jujue, R.id.tv_tongyi)) {
+            ShadowToast.reset()
+            openRow(f, 1)
+            ShadowDialog.getShownDialogs().last { it is UpTonDialog }.tap(button)
+            waitFor("the failure") { ShadowToast.getTextOfLatestToast().orEmpty().contains("ConnectException") }
+        }
     }
 
     @Test
