@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.support.v7.widget.RecyclerView
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -32,6 +33,7 @@ import com.zennomex.pt.shipmaster.dialog.ZhongDialog
 import com.zennomex.pt.shipmaster.fragment.HuoYuanFragment
 import com.zennomex.pt.shipmaster.fragment.OrderFragment
 import com.zennomex.pt.transport.config.KeyUitls
+import com.zennomex.pt.transport.mvp.ApiClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -101,6 +103,7 @@ class CargoTest {
         server.table("userCoupons").add(JsonParser.parseString("""{"id": 92, "uid": "12", "couponid": 2, "money": 100, "threshold": 0, "used": 0}""").asJsonObject)
         val a = cargo("1", "0")
         waitFor("the order") { a.text(R.id.tv_name) == "黄沙" }
+        waitFor("the shipper's scores") { a.text(R.id.tv_miaoshu_zhi) == "4.0分" }
         assertEquals(listOf("江苏省南京市鼓楼区下关码头", "上海市上海市浦东新区外高桥码头", "李*", "陈*货", "800.0吨", "20000.0元", "4000.0元", "16000.0元", "100元", "20100.0元", "25.1元/吨"),
             listOf(R.id.tv_fahuodi, R.id.tv_shouhuodi, R.id.tv_fahuoren_price, R.id.tv_shouhuoren_price, R.id.tv_yunshu_dunwei, R.id.tv_zongyunfei,
                 R.id.tv_dingjin, R.id.tv_weikuan, R.id.tv_youhuiquan, R.id.tv_zongshouru, R.id.tv_pingjun_price).map { a.text(it) })
@@ -162,6 +165,25 @@ class CargoTest {
         assertEquals(listOf(0, 1), listOf("praise", "tread").map { server.find("evaluations", "id", 2).get(it).asInt })
         a.tap(R.id.tv_chuanbo)
         assertTrue(a.shown(R.id.ll_info) && !a.shown(R.id.mrecyclerview))
+    }
+
+    @Test
+    fun aReviewsPhotosAfterItChanges() {
+        loggedIn("13800000001")
+        val url = ApiClient().getInstance().getApi().shareInstall("10").execute().body()!!.result
+        val review = server.find("evaluations", "id", 2)
+        review.addProperty("photo", "$url,$url,$url")
+        val f = tab(OrderFragment())
+        waitFor("the waybill") { f.text(R.id.tv_next) == "到达装货地" }
+        f.tap(R.id.ll_order)
+        val a = Orders.opened(f.activity!!)
+        a.tap(R.id.tv_pingjia)
+        val list = a.findViewById<RecyclerView>(R.id.mrecyclerview)
+        fun photo(id: Int) = rows(list)[1].findViewById<ImageView>(id).drawable
+        waitFor("three photos") { rows(list).size == 2 && photo(R.id.iv_three) != null }
+        review.addProperty("photo", "$url,")
+        a.tap(R.id.tv_pingjia)
+        waitFor("one photo") { photo(R.id.iv_one) != null && photo(R.id.iv_two) == null && photo(R.id.iv_three) == null }
     }
 
     @Test

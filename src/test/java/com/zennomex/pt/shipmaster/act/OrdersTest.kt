@@ -4,8 +4,10 @@ import android.app.DatePickerDialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
+import android.support.v4.app.FragmentActivity
 import android.support.v7.widget.RecyclerView
 import android.view.MotionEvent
+import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import com.jcodecraeer.xrecyclerview.XRecyclerView
@@ -73,6 +75,15 @@ class OrdersTest {
         f.tap(R.id.ll_order)
         val open = next(f.activity!!)!!
         assertEquals(listOf("3", "101", "0", "1"), listOf("from", "orderid", "type", "status").map { open.getStringExtra(it) })
+    }
+
+    @Test
+    fun leavingTheOrdersTabWhileItLoads() {
+        loggedIn("13800000001")
+        val host = Orders.open(FragmentActivity::class.java)
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, OrderFragment()).commitNow()
+        Orders.destroy(host)
+        repeat(50) { Thread.sleep(20); Orders.idle() }
     }
 
     @Test
@@ -246,6 +257,52 @@ class OrdersTest {
         val review = server.table("evaluations").last()
         assertEquals(listOf("106", "结款及时", kept, "4.0"), listOf("wid", "comment", "photo", "fraction1").map { review.get(it).asString })
         assertEquals("9", waybill(106, "status"))
+    }
+
+    @Test
+    fun deletedPhotosLeaveABareAddSlotAndAFailedUploadEndsTheRound() {
+        val f = orders("13800000004")
+        f.tap(R.id.tv_next)
+        val e = Orders.opened(f.activity!!) as EvaluateActivity
+        val cells = e.findViewById<RecyclerView>(R.id.recyview)
+        fun cell(i: Int, id: Int) = rows(cells)[i].findViewById<ImageView>(id)
+        for (n in 1..2) {
+            cells.tapRow(n - 1)
+            pickImage(e, "p$n.png")
+            waitFor("photo $n") { e.listPic!!.size == n + 1 && cell(n - 1, R.id.iv_bg).drawable != null }
+        }
+        assertTrue(!e.shown(R.id.avi))
+        cells.tapRow(0, R.id.iv_close)
+        assertEquals(null, cell(1, R.id.iv_bg).drawable)
+        cells.tapRow(0, R.id.iv_close)
+        assertTrue(cell(0, R.id.iv_bg).drawable == null && !cell(0, R.id.iv_close).isShown)
+        TestServer.stop()
+        cells.tapRow(0)
+        pickImage(e, "p3.png")
+        waitFor("the failed upload") { e.listPic == listOf("") && !e.shown(R.id.avi) }
+    }
+
+    @Test
+    fun aForgottenArrivalThatCannotBeSentIsShown() {
+        at("120.0", "31.0")
+        val f = orders("13800000001")
+        f.tap(R.id.tv_next)
+        waitForDialog(TsDialog::class.java)
+        TestServer.stop()
+        dialog().tap(R.id.tv_jujue)
+        waitFor("the failure") { ShadowToast.getTextOfLatestToast().orEmpty().contains("ConnectException") }
+    }
+
+    @Test
+    fun tonnageAnswersThatCannotBeSentAreShown() {
+        val f = orders("13800000003")
+        TestServer.stop()
+        for (button in listOf(R.id.tv_jujue, R.id.tv_tongyi)) {
+            ShadowToast.reset()
+            openRow(f, 1)
+            ShadowDialog.getShownDialogs().last { it is UpTonDialog }.tap(button)
+            waitFor("the failure") { ShadowToast.getTextOfLatestToast().orEmpty().contains("ConnectException") }
+        }
     }
 
     @Test
