@@ -84,6 +84,10 @@ public class JMessageClient {
         if (!receivers.contains(receiver)) receivers.add(receiver);
     }
 
+    public static void unregisterEventReceiver(Object receiver) {
+        receivers.remove(receiver);
+    }
+
     /**
      * Stand-in only, for tests: fromUser (of fromAppKey) sends content to the logged-in user through
      * createSendMessage and sendMessage. Once the main looper runs, the message is in the user's

@@ -74,11 +74,11 @@ class FeedBackActivity : BaseMvpActivity<ModelFanKui, ViewFankui, PresenterFanKu
         val tv_ok = findViewById<View>(R.id.tv_ok) as TextView
         tv_ok.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                // Anything of 200 characters or more is rejected, so 199 is the longest text
+                // Anything over 200 characters is rejected, so 200 is the longest text
                 // accepted. Emptiness is checked before the two-character minimum so that empty
                 // input gets its own message.
                 if ((findViewById<View>(R.id.et_content) as EditText).getText().toString()
-                        .length > 199
+                        .length > 200
                 ) {
                     Toast.makeText(this@FeedBackActivity, "反馈内容不超过200字", Toast.LENGTH_SHORT)
                         .show()
@@ -241,9 +241,10 @@ class FeedBackActivity : BaseMvpActivity<ModelFanKui, ViewFankui, PresenterFanKu
 
                     override fun onError(msg: String?) {
                         // On error strPic keeps its earlier value, which is empty if nothing was
-                        // uploaded yet.
+                        // uploaded yet; the user is told the picture did not go up.
                         Log.e("七牛地址", "1111$msg")
                         dialog?.dismiss()
+                        runOnUiThread { Toast.makeText(this@FeedBackActivity, msg, Toast.LENGTH_SHORT).show() }
                     }
                 })
             withContext(Dispatchers.Main) {}

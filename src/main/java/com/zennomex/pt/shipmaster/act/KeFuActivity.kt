@@ -191,12 +191,12 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
             var info: UserInfo? = mConv?.targetInfo as UserInfo?
             if (info == null) {
                 JMessageClient.getUserInfo(mTargetId, object : GetUserInfoCallback() {
-                    override fun gotResult(responseCode: Int, responseMessage: String, userInfo: UserInfo) {
-
+                    override fun gotResult(responseCode: Int, responseMessage: String, userInfo: UserInfo?) {
+                        if (userInfo != null) mTargetInfo = JMUserInfo(userInfo)
                     }
                 })
             }
-            mTargetInfo = JMUserInfo(info!!)
+            if (info != null) mTargetInfo = JMUserInfo(info)
             mImm = getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as InputMethodManager
             mWindow = window
 
@@ -383,14 +383,22 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
     }
 
     /**
-     * ACTION_CALL places the call directly and needs CALL_PHONE at runtime. Without it,
-     * startActivity throws a SecurityException, and the annotation only silences the lint check.
+     * ACTION_CALL places the call directly and needs CALL_PHONE at runtime, so the call is placed
+     * once that permission is granted (asked for here when missing); a refusal places no call.
      */
     @SuppressLint("MissingPermission")
     private fun callPhone(phoneNum: String) {
         val intent = Intent(Intent.ACTION_CALL)
         intent.data = Uri.parse("tel:$phoneNum")
-        startActivity(intent)
+        SoulPermission.getInstance().checkAndRequestPermissions(Permissions.build(Manifest.permission.CALL_PHONE),
+                object : CheckRequestPermissionsListener {
+                    override fun onAllPermissionOk(allPermissions: Array<out Permission>?) {
+                        startActivity(intent)
+                    }
+
+                    override fun onPermissionDenied(refusedPermissions: Array<out Permission>?) {
+                    }
+                })
     }
 
     override fun createView(): ViewKeFu? = this
@@ -624,6 +632,12 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
         JCoreInterface.onResume(this)
         presenter?.getData()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        JMessageClient.unregisterEventReceiver(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**

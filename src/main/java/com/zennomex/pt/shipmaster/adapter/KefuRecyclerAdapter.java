@@ -146,6 +146,7 @@ public class KefuRecyclerAdapter extends RecyclerView.Adapter<KefuRecyclerAdapte
                 @Override
                 public void onClick(View v) {
                     HashMap<String, String> mapl = new HashMap<>();
+                    final KeFuBean.ResultBean.List1Bean item = list.get(position);
                     // The uid comes from the "appSeeting" preferences and is an empty string when
                     // no id is stored.
                     mapl.put("uid", "" + sp.getSharedPreference(KeyUitls.INSTANCE.getId(), ""));
@@ -166,11 +167,10 @@ public class KefuRecyclerAdapter extends RecyclerView.Adapter<KefuRecyclerAdapte
                                 // Only code "0" changes the local state. Other codes and failed()
                                 // leave mstate as it was.
                                 if (code.equals("0")) {
-                                    // position was captured at bind time, so this updates whatever
-                                    // item is at that index when the reply arrives. No notify
-                                    // happens here, so the row refreshes only through the
-                                    // KeFuBeanEvent subscriber.
-                                    list.get(position).setMstate("1");
+                                    // The item tapped is marked, even if the list was replaced
+                                    // before the reply arrived. No notify happens here, so the row
+                                    // refreshes only through the KeFuBeanEvent subscriber.
+                                    item.setMstate("1");
                                     EventBus.getDefault().post(
                                             new KeFuBeanEvent(position));
                                 }
@@ -192,6 +192,7 @@ public class KefuRecyclerAdapter extends RecyclerView.Adapter<KefuRecyclerAdapte
                 @Override
                 public void onClick(View v) {
                     HashMap<String, String> mapl = new HashMap<>();
+                    final KeFuBean.ResultBean.List1Bean item = list.get(position);
                     mapl.put("uid", "" + sp.getSharedPreference(KeyUitls.INSTANCE.getId(), ""));
                     mapl.put("pid", "" + list.get(position).getId());
                     mapl.put("action", "0");
@@ -206,7 +207,7 @@ public class KefuRecyclerAdapter extends RecyclerView.Adapter<KefuRecyclerAdapte
                                 if (code.equals("0")) {
                                     // mstate "2" marks the item as cha, matching the icon branch
                                     // in bind.
-                                    list.get(position).setMstate("2");
+                                    item.setMstate("2");
                                     EventBus.getDefault().post(
                                             new KeFuBeanEvent(position));
                                 }

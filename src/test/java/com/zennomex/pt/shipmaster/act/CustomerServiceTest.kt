@@ -1,6 +1,9 @@
 package com.zennomex.pt.shipmaster.act
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,8 +23,12 @@ import cn.jpush.im.android.api.content.TextContent
 import cn.jpush.im.android.api.enums.MessageStatus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -86,6 +93,12 @@ class CustomerServiceTest {
     fun callSupport() {
         val a = openKeFu()
         a.tap(R.id.iv_dianhua)
+        // The call waits for the CALL_PHONE permission, asked for on the tap.
+        val ask = generateSequence { shadowOf(a).nextStartedActivity }
+                .first { it.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")?.contains(Manifest.permission.CALL_PHONE) == true }
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        shadowOf(a).receiveResult(ask, Activity.RESULT_OK, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
         val call = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:400-800-1234", call.dataString)
@@ -117,7 +130,23 @@ class CustomerServiceTest {
         // Older history still pages in after new messages.
         list.scrollToPosition(19)
         waitFor("the older page") { list.adapter?.itemCount == 38 }
+        // The older page runs newest first, on from the first page's oldest.
+        list.scrollToPosition(20)
+        waitFor("row 20") { list.findViewHolderForAdapterPosition(20) != null }
+        assertNotNull(findText(list.findViewHolderForAdapterPosition(20)!!.itemView, "历史21"))
         assertEquals("你好", (sent.content as TextContent).text)
+    }
+
+    @Test
+    fun aClosedChatTakesNoMoreMessages() {
+        imLogin()
+        loggedIn("13800000001")
+        val chat = Robolectric.buildActivity(KeFuActivity::class.java).setup()
+        val list = chat.get().findViewById<RecyclerView>(R.id.msg_list)
+        chat.pause().stop().destroy()
+        JMessageClient.receiveMessage("test", "YOUR_TARGET_APP_KEY", TextContent("还在吗"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, list.adapter?.itemCount)
     }
 
     private fun findText(view: View, text: String): View? = when {
@@ -144,5 +173,17 @@ class CustomerServiceTest {
         val feedback = server.table("feedback").last()
         assertEquals("装货地定位不准", feedback.get("matter").asString)
         assertEquals(a.strPic, feedback.get("photo").asString)
+    }
+
+    @Test
+    fun aFailedPhotoUploadIsToldAndTheLoadingCloses() {
+        loggedIn("13800000001")
+        val a = open(FeedBackActivity::class.java)
+        waitFor("the upload token") { a.token != "" }
+        TestServer.stop()
+        a.tap(R.id.iv_add)
+        pickImage(a, "problem.png")
+        waitForToast("上传失败")
+        assertFalse(a.dialog!!.isShowing)
     }
 }
