@@ -63,7 +63,7 @@ public  class HttpUtils {
                     String pic_key = null;
                     if (response != null) {
                         try {
-                            pic_key = (String) response.getString("key");
+                            pic_key = response.getString("key");
                         } catch (JSONException e) {
                             Log.e("七牛地址", "ssss" + e.toString());
                             e.printStackTrace();
