@@ -22,9 +22,9 @@ class MainPresenter : BasePresenter<MainModel, MainView>() {
         if (model == null) return
         model?.getDataFromNet(phone)?.
                 observeOn(AndroidSchedulers.mainThread())?.subscribe(object : Observer<SendBean> {
-            override fun onNext(users: SendBean) {
+            override fun onNext(result: SendBean) {
                 if (view != null) {
-                    view?.setData(users)
+                    view?.setData(result)
                 }
             }
 
