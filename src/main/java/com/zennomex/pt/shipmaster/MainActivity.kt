@@ -650,7 +650,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun EvnttRed(redPager : RedFrom){
         // Switches to tab 2 even when it is already selected, which rebuilds HuoYuanFragment.
-        if(redPager.s == "1"){
+        if(redPager.type == "1"){
             setClick(2)
         }
     }

@@ -1711,8 +1711,8 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     fun eventTon(updateTon: UpdateTon){
         // A value of "0" produces no toast; any other value is shown as the toast text.
-        if (updateTon.s != "0") {
-            Toast.makeText(this@OrderInfoActivity,updateTon.s,Toast.LENGTH_SHORT).show()
+        if (updateTon.mess != "0") {
+            Toast.makeText(this@OrderInfoActivity,updateTon.mess,Toast.LENGTH_SHORT).show()
         }
     }
 

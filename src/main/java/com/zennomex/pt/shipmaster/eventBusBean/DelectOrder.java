@@ -1,13 +1,13 @@
 package com.zennomex.pt.shipmaster.eventBusBean;
 
 public class DelectOrder {
-    private String str;
+    private String mess;
 
-    public DelectOrder(String str) {
-        this.str = str;
+    public DelectOrder(String mess) {
+        this.mess = mess;
     }
 
-    public String getStr() {
-        return str;
+    public String getMess() {
+        return mess;
     }
 }

@@ -1,13 +1,13 @@
 package com.zennomex.pt.shipmaster.eventBusBean;
 
 public class RedFrom {
-    private String s;
+    private String type;
 
-    public RedFrom(String s) {
-        this.s = s;
+    public RedFrom(String type) {
+        this.type = type;
     }
 
-    public String getS() {
-        return s;
+    public String getType() {
+        return type;
     }
 }

@@ -1,13 +1,13 @@
 package com.zennomex.pt.shipmaster.eventBusBean;
 
 public class SelectName {
-    private String s;
+    private String name;
 
-    public SelectName(String s) {
-        this.s = s;
+    public SelectName(String name) {
+        this.name = name;
     }
 
-    public String getS() {
-        return s;
+    public String getName() {
+        return name;
     }
 }

@@ -1,13 +1,13 @@
 package com.zennomex.pt.shipmaster.eventBusBean;
 
 public class UpdateTon {
-    private String s;
+    private String mess;
 
-    public UpdateTon(String s) {
-        this.s = s;
+    public UpdateTon(String mess) {
+        this.mess = mess;
     }
 
-    public String getS() {
-        return s;
+    public String getMess() {
+        return mess;
     }
 }

@@ -209,7 +209,7 @@ class HuoYuanFragment : Fragment() {
     fun evenBe(bean: SelectName) {
         // A blank name restores the placeholder label and sends an empty filter. Every event
         // triggers a refetch.
-        goodname = bean.s.trim()
+        goodname = bean.name.trim()
         if (goodname == "") {
             view!!.findViewById<TextView>(R.id.tv_goodname)?.text = "\u8d27\u7269\u540d\u79f0"
         } else {

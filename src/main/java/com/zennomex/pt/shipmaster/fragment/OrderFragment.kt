@@ -518,13 +518,13 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun evenBean(bean: com.zennomex.pt.shipmaster.eventBusBean.DelectOrder) {
-        when (bean.str) {
+        when (bean.mess) {
 
             "删除成功" -> getData()
 
 
             else -> {
-                val toast = Toast.makeText(activity, "" + bean.str, Toast.LENGTH_SHORT)
+                val toast = Toast.makeText(activity, "" + bean.mess, Toast.LENGTH_SHORT)
                 toast.show()
             }
         }
