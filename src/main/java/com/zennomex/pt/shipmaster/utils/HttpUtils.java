@@ -46,11 +46,11 @@ public  class HttpUtils {
         UploadManager uploadManager = new UploadManager(config);
         qiNiuCallBack.onBegin();
         Random rand = new Random();
-        int a = rand.nextInt(100);
+        int randomNumber = rand.nextInt(100);
         DateFormat formater = new SimpleDateFormat("yyyyMMddHHmmss");
         // The key is "icon_", a 14-digit local timestamp, then a random 0 to 99 with no zero
         // padding, so its length varies by one character.
-        String key = "icon_" + formater.format(new Date()) + a;
+        String key = "icon_" + formater.format(new Date()) + randomNumber;
         Log.i("七牛地址", "规范地方规定" + key);
         // If put itself throws, the error is only logged and neither callback result fires.
         try {
