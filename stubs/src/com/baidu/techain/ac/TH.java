@@ -1,4 +1,4 @@
-// Stand-in for Baidu TH push (the SDK is not served; no push service is run): keeps its settings and answers getPushUid and isPushEnabled.
+// Stand-in for Baidu TH push (the SDK is not served; no push service is run): keeps the context and answers getPushUid and isPushEnabled.
 package com.baidu.techain.ac;
 
 import android.content.Context;
@@ -8,21 +8,13 @@ import java.util.UUID;
 
 public class TH {
     private static Context context;
-    private static String appId;
-    private static String appKey;
-    private static int[] plugins = new int[0];
-    private static boolean agreePolicy;
 
     public static void init(Context context, String appId, String appKey, int... plugins) {
         TH.context = context.getApplicationContext();
-        TH.appId = appId;
-        TH.appKey = appKey;
-        TH.plugins = plugins.clone();
     }
 
     public static void setAgreePolicy(Context context, boolean agree) {
         TH.context = context.getApplicationContext();
-        agreePolicy = agree;
     }
 
     /** "getPushUid" answers this install's id (made once, then kept); "isPushEnabled" answers true. */
