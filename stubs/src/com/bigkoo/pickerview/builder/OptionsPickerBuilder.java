@@ -10,7 +10,6 @@ public class OptionsPickerBuilder {
     public final Context context;
     public final OnOptionsSelectListener listener;
     public String title = "";
-    public int dividerColor;
     public int textColorCenter;
     public int contentTextSize = 18;
 
@@ -24,9 +23,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** Kept only: the platform wheel used here draws its own dividers. */
+    /** Ignored: the platform wheel used here draws its own dividers. */
     public OptionsPickerBuilder setDividerColor(int color) {
-        dividerColor = color;
         return this;
     }
 
