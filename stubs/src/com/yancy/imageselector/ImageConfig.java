@@ -5,32 +5,23 @@ import android.app.Activity;
 
 public class ImageConfig {
     final Activity activity;
-    final ImageLoader loader;
     final boolean multiSelect;
     final int maxSize;
-    final String filePath;
-    final boolean showCamera;
 
     private ImageConfig(Builder b) {
         activity = b.activity;
-        loader = b.loader;
         multiSelect = b.multiSelect;
         maxSize = b.maxSize;
-        filePath = b.filePath;
-        showCamera = b.showCamera;
     }
 
     public static class Builder {
         private final Activity activity;
-        private final ImageLoader loader;
         private boolean multiSelect;
         private int maxSize = 9;
-        private String filePath;
-        private boolean showCamera;
 
+        /** The loader is not used: the platform picker shows the pictures itself. */
         public Builder(Activity activity, ImageLoader loader) {
             this.activity = activity;
-            this.loader = loader;
         }
 
         public Builder mutiSelect() {
@@ -43,14 +34,13 @@ public class ImageConfig {
             return this;
         }
 
-        /** Where camera shots would be kept; the platform picker used here takes no camera shots of its own. */
+        /** Ignored: where camera shots would be kept; the platform picker used here takes no camera shots of its own. */
         public Builder filePath(String filePath) {
-            this.filePath = filePath;
             return this;
         }
 
+        /** Ignored: the platform picker decides by itself whether it offers a camera. */
         public Builder showCamera() {
-            showCamera = true;
             return this;
         }
 
