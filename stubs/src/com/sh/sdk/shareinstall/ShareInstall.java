@@ -12,14 +12,13 @@ import org.json.JSONObject;
 
 public class ShareInstall {
     private static final ShareInstall INSTANCE = new ShareInstall();
-    private Context context;
 
     public static ShareInstall getInstance() {
         return INSTANCE;
     }
 
+    /** Nothing to set up: getInfo reads the launch link it is given. */
     public void init(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     /** Answers the query parameters of the intent's link as a JSON object of strings, "{}" when it has none. */
