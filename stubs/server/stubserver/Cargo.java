@@ -13,13 +13,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import static stubserver.StubServer.d;
+import static stubserver.StubServer.numberOf;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.money;
 import static stubserver.StubServer.newestFirst;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
-import static stubserver.StubServer.s;
+import static stubserver.StubServer.textOf;
 
 final class Cargo {
     /** How near (km) the ship must be to a place to tap "arrived". */
@@ -34,29 +34,29 @@ final class Cargo {
     /** Gives a booking every field the app reads. */
     static void fillBooking(JsonObject b) {
         for (String f : GOODS) if (!b.has(f)) b.addProperty(f, "");
-        for (String f : new String[]{"lng", "lat", "lng1", "lat1", "goodmoney1", "goodton"}) b.addProperty(f, d(b, f));
+        for (String f : new String[]{"lng", "lat", "lng1", "lat1", "goodmoney1", "goodton"}) b.addProperty(f, numberOf(b, f));
         if (!b.has("status")) b.addProperty("status", 0);
         if (!b.has("status2")) b.addProperty("status2", "0");
         if (!b.has("wait")) b.addProperty("wait", "1");
         if (!b.has("minton")) b.addProperty("minton", "");
         if (!b.has("maxton")) b.addProperty("maxton", "");
         if (!b.has("createtime")) b.addProperty("createtime", StubServer.now());
-        b.addProperty("goodtotal", money(d(b, "goodton") * d(b, "goodmoney1")));
+        b.addProperty("goodtotal", money(numberOf(b, "goodton") * numberOf(b, "goodmoney1")));
     }
 
     /** Gives a waybill the booking's goods, the owner's ship, its amounts and every flag the app reads. */
     static void fill(StubServer s, JsonObject w) {
-        JsonObject b = s.find("bookings", "id", s(w, "orderno"));
-        JsonObject u = s.find("users", "id", s(w, "uid"));
+        JsonObject b = s.find("bookings", "id", textOf(w, "orderno"));
+        JsonObject u = s.find("users", "id", textOf(w, "uid"));
         for (String f : GOODS) if (!w.has(f) && b != null) w.add(f, b.get(f));
         if (!w.has("uid1") && b != null) w.add("uid1", b.get("uid"));
-        if (!w.has("shipowner")) w.addProperty("shipowner", s(u, "name"));
-        if (!w.has("boatno")) w.addProperty("boatno", s(u, "boatno"));
-        if (!w.has("headphoto")) w.addProperty("headphoto", s(u, "headphoto"));
-        if (!w.has("mobile")) w.addProperty("mobile", s(u, "mobile"));
-        if (!w.has("goodton")) w.addProperty("goodton", num(s(s.find("boats", "uid", s(w, "uid")), "tonnage")));
+        if (!w.has("shipowner")) w.addProperty("shipowner", textOf(u, "name"));
+        if (!w.has("boatno")) w.addProperty("boatno", textOf(u, "boatno"));
+        if (!w.has("headphoto")) w.addProperty("headphoto", textOf(u, "headphoto"));
+        if (!w.has("mobile")) w.addProperty("mobile", textOf(u, "mobile"));
+        if (!w.has("goodton")) w.addProperty("goodton", num(textOf(s.find("boats", "uid", textOf(w, "uid")), "tonnage")));
         if (!w.has("discount1")) w.addProperty("discount1", 0);
-        int status = (int) d(w, "status");
+        int status = (int) numberOf(w, "status");
         def(w, "status", 0);
         def(w, "status1", status >= 3 ? 1 : 0);
         def(w, "status2", status >= 7 ? 1 : 0);
@@ -65,7 +65,7 @@ final class Cargo {
         if (!w.has("hour")) w.addProperty("hour", "24");
         if (!w.has("distance")) w.addProperty("distance", "0");
         if (!w.has("createtime")) w.addProperty("createtime", StubServer.now());
-        if (!w.has("arrivaltime")) w.addProperty("arrivaltime", StubServer.later(num(s(w, "hour"))));
+        if (!w.has("arrivaltime")) w.addProperty("arrivaltime", StubServer.later(num(textOf(w, "hour"))));
         if (!w.has("couponid2")) w.addProperty("couponid2", "");
         totals(w);
     }
@@ -76,13 +76,13 @@ final class Cargo {
 
     /** Freight = tonnage × unit price; deposit 20 %, balance 80 %; income adds the coupons. */
     static void totals(JsonObject w) {
-        double ton = d(w, "goodton");
-        double freight = ton * d(w, "goodmoney1");
-        double income = freight + d(w, "discount1");
+        double ton = numberOf(w, "goodton");
+        double freight = ton * numberOf(w, "goodmoney1");
+        double income = freight + numberOf(w, "discount1");
         w.addProperty("goodtotal1", money(freight));
         w.addProperty("handsel1", money(freight * 0.2));
         w.addProperty("arrears1", money(freight * 0.8));
-        w.addProperty("discount", d(w, "discount1"));
+        w.addProperty("discount", numberOf(w, "discount1"));
         w.addProperty("expend1", money(income));
         w.addProperty("expend", money(income));
         w.addProperty("averagprice1", ton > 0 ? money(income / ton) : 0);
@@ -96,13 +96,13 @@ final class Cargo {
         w.addProperty("status", status);
         if (status >= 3) w.addProperty("status1", 1);
         if (status >= 7) w.addProperty("status2", 1);
-        if (status >= 9 && d(w, "settled") == 0) {
-            JsonObject u = s.find("users", "id", s(w, "uid"));
-            if (u != null) Users.trade(s, u, 0, d(w, "expend1"));
+        if (status >= 9 && numberOf(w, "settled") == 0) {
+            JsonObject u = s.find("users", "id", textOf(w, "uid"));
+            if (u != null) Users.trade(s, u, 0, numberOf(w, "expend1"));
             w.addProperty("settled", 1);
             w.addProperty("closingdate", StubServer.now());
         }
-        s.message(s(w, "uid"), "1", "运单状态更新", "运单" + s(w, "id") + "（" + s(w, "goodname") + "）状态已更新", s(w, "id"));
+        s.message(textOf(w, "uid"), "1", "运单状态更新", "运单" + textOf(w, "id") + "（" + textOf(w, "goodname") + "）状态已更新", textOf(w, "id"));
     }
 
     private static JsonObject waybill(StubServer s, Map<String, String> p) {
@@ -111,12 +111,12 @@ final class Cargo {
 
     private static boolean near(Map<String, String> p, JsonObject w, String lng, String lat) {
         double x = num(p.getOrDefault("lng", "")), y = num(p.getOrDefault("lat", ""));
-        return (x != 0 || y != 0) && StubServer.km(x, y, d(w, lng), d(w, lat)) <= NEAR_KM;
+        return (x != 0 || y != 0) && StubServer.km(x, y, numberOf(w, lng), numberOf(w, lat)) <= NEAR_KM;
     }
 
     /** Removes a waybill that has not started and gives its coupons back. */
     private static void drop(StubServer s, JsonObject w) {
-        Notices.giveBack(s, s(w, "couponid2"));
+        Notices.giveBack(s, textOf(w, "couponid2"));
         s.table("waybills").remove(w);
     }
 
@@ -126,14 +126,14 @@ final class Cargo {
             String name = p.getOrDefault("goodname", ""), from = p.getOrDefault("loadingplace", ""), to = p.getOrDefault("unloadingplace", "");
             JsonArray list = new JsonArray();
             for (JsonObject b : newestFirst(s.where("bookings", "status", 0))) {
-                if ("1".equals(p.get("status2")) && !s(b, "status2").equals("1")) continue;
-                if (!s(b, "goodname").contains(name) || !place(b, "loadingplace", from) || !place(b, "unloadingplace", to)) continue;
+                if ("1".equals(p.get("status2")) && !textOf(b, "status2").equals("1")) continue;
+                if (!textOf(b, "goodname").contains(name) || !place(b, "loadingplace", from) || !place(b, "unloadingplace", to)) continue;
                 JsonObject row = b.deepCopy();
-                row.addProperty("distance", x == 0 && y == 0 ? "" : String.format(Locale.ROOT, "%.1f", StubServer.km(x, y, d(b, "lng"), d(b, "lat"))));
+                row.addProperty("distance", x == 0 && y == 0 ? "" : String.format(Locale.ROOT, "%.1f", StubServer.km(x, y, numberOf(b, "lng"), numberOf(b, "lat"))));
                 list.add(row);
             }
             JsonObject r = new JsonObject();
-            r.addProperty("tonnage", num(s(s.find("boats", "uid", p.getOrDefault("id", "")), "tonnage")));
+            r.addProperty("tonnage", num(textOf(s.find("boats", "uid", p.getOrDefault("id", "")), "tonnage")));
             r.add("list", list);
             return ok(r);
         });
@@ -149,7 +149,7 @@ final class Cargo {
                     {"receivingcompany", "receivingcompany"}, {"consignee", "consignee"}, {"mobile2", "relationnum1"}, {"unloadingplace", "unloadingplace"},
                     {"packagingType", "packagingtype"}, {"closureType", "closuretype"}, {"loadingplace1", "loadingplace1"}, {"unloadingplace1", "unloadingplace1"}};
             for (String[] n : names) b.addProperty(n[1], p.getOrDefault(n[0], ""));
-            b.addProperty("trafficvolume", num(s(b, "trafficvolume")));
+            b.addProperty("trafficvolume", num(textOf(b, "trafficvolume")));
             fillBooking(b);
             s.insert("bookings", b);
             return ok();
@@ -159,7 +159,7 @@ final class Cargo {
             if (b == null) return fail("货源不存在");
             if (num(p.getOrDefault("goodton", "")) > 0) b.addProperty("goodton", num(p.get("goodton")));
             if (num(p.getOrDefault("goodmoney", "")) > 0) b.addProperty("goodmoney1", num(p.get("goodmoney")));
-            b.addProperty("goodmoney", d(b, "goodmoney1"));
+            b.addProperty("goodmoney", numberOf(b, "goodmoney1"));
             fillBooking(b);
             return ok(b);
         });
@@ -176,7 +176,7 @@ final class Cargo {
             List<JsonObject> mine = newestFirst(s.where("waybills", "uid", p.getOrDefault("id", "")));
             JsonArray active = new JsonArray(), pending = new JsonArray();
             for (JsonObject w : mine) {
-                int status = (int) d(w, "status");
+                int status = (int) numberOf(w, "status");
                 if (status >= 3 && status <= 8) active.add(w);
                 else if (status <= 2) pending.add(w);
             }
@@ -194,7 +194,7 @@ final class Cargo {
             if (month.matches("\\d{4}-\\d")) month = month.replace("-", "-0");
             List<JsonObject> bills = new ArrayList<>();
             for (JsonObject w : newestFirst(s.where("waybills", "uid", p.getOrDefault("uid", "")))) {
-                if (d(w, "status") >= 9 && s(w, "closingdate").startsWith(month)) bills.add(w);
+                if (numberOf(w, "status") >= 9 && textOf(w, "closingdate").startsWith(month)) bills.add(w);
             }
             int size = Math.max(1, (int) num(p.getOrDefault("size", "10"))), page = Math.max(1, (int) num(p.getOrDefault("num", "1")));
             int from = Math.min(bills.size(), (page - 1) * size);
@@ -203,7 +203,7 @@ final class Cargo {
         s.on("waybill/listWaybills", p -> {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject w : s.where("waybills", "orderno", p.getOrDefault("bookId", ""))) {
-                if (p.getOrDefault("type", "").isEmpty() || s(w, "status").equals(p.get("type"))) rows.add(w);
+                if (p.getOrDefault("type", "").isEmpty() || textOf(w, "status").equals(p.get("type"))) rows.add(w);
             }
             return ok(StubServer.array(rows));
         });
@@ -216,12 +216,12 @@ final class Cargo {
         s.on("waybill/updateWaybillByTon", p -> {
             JsonObject w = waybill(s, p);
             if (w == null) return fail("运单不存在");
-            if (d(w, "status3") != 2) return fail("没有待确认的吨位");
+            if (numberOf(w, "status3") != 2) return fail("没有待确认的吨位");
             if ("0".equals(p.get("status3"))) {
                 w.addProperty("status3", 0);
                 return ok();
             }
-            double ton = num(p.getOrDefault("ton", s(w, "ton")));
+            double ton = num(p.getOrDefault("ton", textOf(w, "ton")));
             if (ton <= 0) return fail("吨位不正确");
             w.addProperty("goodton", ton);
             w.addProperty("status3", 1);
@@ -231,38 +231,38 @@ final class Cargo {
         s.on("waybill/deleteWaybill", p -> {
             JsonObject w = waybill(s, p);
             if (w == null) return fail("运单不存在");
-            if (d(w, "status") > 2) return fail("运单进行中，不能删除");
+            if (numberOf(w, "status") > 2) return fail("运单进行中，不能删除");
             drop(s, w);
             return ok(new JsonArray());
         });
         s.on("waybill/delectByList", p -> {
-            for (JsonObject w : s.where("waybills", "uid", p.getOrDefault("uid", ""))) if (d(w, "status") <= 2) drop(s, w);
+            for (JsonObject w : s.where("waybills", "uid", p.getOrDefault("uid", ""))) if (numberOf(w, "status") <= 2) drop(s, w);
             return ok();
         });
         s.on("waybill/refund", p -> {
             JsonObject w = waybill(s, p);
             if (w == null) return fail("运单不存在");
-            if (d(w, "status") > 3) return fail("运单已开始运输，不能取消");
-            Notices.giveBack(s, s(w, "couponid2"));
+            if (numberOf(w, "status") > 3) return fail("运单已开始运输，不能取消");
+            Notices.giveBack(s, textOf(w, "couponid2"));
             w.addProperty("couponid2", "");
             w.addProperty("status", 1);
-            s.message(s(w, "uid1"), "1", "运单已取消", "船东取消了运单" + s(w, "id"), s(w, "id"));
+            s.message(textOf(w, "uid1"), "1", "运单已取消", "船东取消了运单" + textOf(w, "id"), textOf(w, "id"));
             return ok();
         });
         s.on("waybill/urgeWaybill", p -> {
             JsonObject w = waybill(s, p);
             if (w == null) return fail("运单不存在");
-            if (d(w, "status") != 0 && d(w, "status") != 2) return fail("当前状态无需催单");
-            if (s(w, "status9").equals("1")) return fail("已催单，请耐心等待");
+            if (numberOf(w, "status") != 0 && numberOf(w, "status") != 2) return fail("当前状态无需催单");
+            if (textOf(w, "status9").equals("1")) return fail("已催单，请耐心等待");
             w.addProperty("status9", "1");
-            s.message(s(w, "uid1"), "1", "船东催单", "船东催促处理运单" + s(w, "id"), s(w, "id"));
+            s.message(textOf(w, "uid1"), "1", "船东催单", "船东催促处理运单" + textOf(w, "id"), textOf(w, "id"));
             return ok();
         });
         s.on("waybill/inaccuratePositioning", p -> {
             JsonObject w = waybill(s, p);
             if (w == null) return fail("运单不存在");
-            if (d(w, "status") < 3 || d(w, "status") > 8) return fail("运单不在运输中");
-            s.message(s(w, "uid1"), "1", "定位不准", "运单" + s(w, "id") + "的船舶定位不准", s(w, "id"));
+            if (numberOf(w, "status") < 3 || numberOf(w, "status") > 8) return fail("运单不在运输中");
+            s.message(textOf(w, "uid1"), "1", "定位不准", "运单" + textOf(w, "id") + "的船舶定位不准", textOf(w, "id"));
             return ok();
         });
         s.on("waybill/location", p -> {
@@ -277,16 +277,16 @@ final class Cargo {
         s.on("waybill/arriveUnloading", p -> step(s, p, 5, "lng1", "lat1", "status7", "未到达卸货地"));
         s.on("waybill/forgetClick", p -> {
             JsonObject w = waybill(s, p);
-            JsonObject u = w == null ? null : s.find("users", "id", s(w, "uid"));
+            JsonObject u = w == null ? null : s.find("users", "id", textOf(w, "uid"));
             if (u == null) return fail("运单不存在");
-            int status = (int) d(w, "status");
+            int status = (int) numberOf(w, "status");
             if (status != 3 && status != 5) return fail("当前状态不可操作");
-            if (num(s(u, "number")) > 0) {
-                u.addProperty("number", String.valueOf((int) num(s(u, "number")) - 1));
+            if (num(textOf(u, "number")) > 0) {
+                u.addProperty("number", String.valueOf((int) num(textOf(u, "number")) - 1));
             } else {
-                u.addProperty("money", money(d(u, "money") - 50));
-                w.addProperty("forfeit", (int) d(w, "forfeit") + 50);
-                s.message(s(u, "id"), "3", "违规扣款", "运单" + s(w, "id") + "未准时点击，扣款50元", s(w, "id"));
+                u.addProperty("money", money(numberOf(u, "money") - 50));
+                w.addProperty("forfeit", (int) numberOf(w, "forfeit") + 50);
+                s.message(textOf(u, "id"), "3", "违规扣款", "运单" + textOf(w, "id") + "未准时点击，扣款50元", textOf(w, "id"));
             }
             w.addProperty("status", status + 1);
             return ok();
@@ -295,14 +295,14 @@ final class Cargo {
         s.on("evaluate/insertEvaluate", p -> {
             JsonObject w = s.find("waybills", "id", p.getOrDefault("wid", ""));
             if (w == null) return fail("运单不存在");
-            if (d(w, "status") < 8) return fail("运单未完成，暂不能评价");
-            if (d(w, "status8") == 1) return fail("该运单已评价");
-            JsonObject rater = s.find("users", "id", s(w, "uid"));
+            if (numberOf(w, "status") < 8) return fail("运单未完成，暂不能评价");
+            if (numberOf(w, "status8") == 1) return fail("该运单已评价");
+            JsonObject rater = s.find("users", "id", textOf(w, "uid"));
             JsonObject e = new JsonObject();
-            e.addProperty("uid", s(w, "uid1"));
-            e.addProperty("eid", s(rater, "id"));
-            e.addProperty("wid", s(w, "id"));
-            e.addProperty("username", mask(s(rater, "name").isEmpty() ? s(rater, "username") : s(rater, "name")));
+            e.addProperty("uid", textOf(w, "uid1"));
+            e.addProperty("eid", textOf(rater, "id"));
+            e.addProperty("wid", textOf(w, "id"));
+            e.addProperty("username", mask(textOf(rater, "name").isEmpty() ? textOf(rater, "username") : textOf(rater, "name")));
             e.addProperty("comment", p.getOrDefault("comment", ""));
             double sum = 0;
             for (String f : new String[]{"fraction1", "fraction2", "fraction3"}) {
@@ -316,17 +316,17 @@ final class Cargo {
             e.addProperty("praise", 0);
             e.addProperty("tread", 0);
             s.insert("evaluations", e);
-            scores(s, s(w, "uid1"));
+            scores(s, textOf(w, "uid1"));
             w.addProperty("status8", 1);
-            if (d(w, "status") == 8) setStatus(s, w, 9);
+            if (numberOf(w, "status") == 8) setStatus(s, w, 9);
             return ok();
         });
         s.on("evaluate/selectByUidAndFraction", p -> {
             JsonArray list = new JsonArray();
             for (JsonObject e : newestFirst(s.where("evaluations", "uid", p.getOrDefault("uid", "")))) {
                 JsonObject row = e.deepCopy();
-                JsonObject mine = action(s, p.getOrDefault("id", ""), s(e, "id"));
-                if (mine != null) row.addProperty("action", s(mine, "action"));
+                JsonObject mine = action(s, p.getOrDefault("id", ""), textOf(e, "id"));
+                if (mine != null) row.addProperty("action", textOf(mine, "action"));
                 list.add(row);
             }
             JsonObject r = new JsonObject();
@@ -343,22 +343,22 @@ final class Cargo {
             a.addProperty("eid", p.get("eid"));
             a.addProperty("action", kind.equals("tread") ? "1" : "0");
             s.insert("evaluationActions", a);
-            e.addProperty(kind, (int) d(e, kind) + 1);
+            e.addProperty(kind, (int) numberOf(e, kind) + 1);
             return ok();
         });
         s.on("evaluateaction/delete", p -> {
             JsonObject e = s.find("evaluations", "id", p.getOrDefault("eid", ""));
             JsonObject a = action(s, p.getOrDefault("uid", ""), p.getOrDefault("eid", ""));
             if (e == null || a == null) return fail("没有可撤销的操作");
-            String kind = s(a, "action").equals("1") ? "tread" : "praise";
+            String kind = textOf(a, "action").equals("1") ? "tread" : "praise";
             s.table("evaluationActions").remove(a);
-            e.addProperty(kind, Math.max(0, (int) d(e, kind) - 1));
+            e.addProperty(kind, Math.max(0, (int) numberOf(e, kind) - 1));
             return ok();
         });
     }
 
     private static boolean place(JsonObject b, String field, String filter) {
-        String place = s(b, field);
+        String place = textOf(b, field);
         return filter.isEmpty() || place.contains(filter) || !place.isEmpty() && filter.contains(place);
     }
 
@@ -367,16 +367,16 @@ final class Cargo {
         JsonObject b = s.find("bookings", "id", p.getOrDefault("id", ""));
         if (b == null) return fail("货源不存在");
         String uid = p.getOrDefault("uid", "");
-        double tonnage = num(s(s.find("boats", "uid", uid), "tonnage"));
-        JsonObject r = Notices.discounts(s, uid, tonnage * d(b, "goodmoney1"));
-        r.addProperty("status", d(b, "status") != 0 || taken(s, uid, s(b, "id")) ? 1 : 0);
+        double tonnage = num(textOf(s.find("boats", "uid", uid), "tonnage"));
+        JsonObject r = Notices.discounts(s, uid, tonnage * numberOf(b, "goodmoney1"));
+        r.addProperty("status", numberOf(b, "status") != 0 || taken(s, uid, textOf(b, "id")) ? 1 : 0);
         r.addProperty("tonnage", tonnage);
         r.add("booking", b);
         return ok(r);
     }
 
     private static boolean taken(StubServer s, String uid, String bookingId) {
-        for (JsonObject w : s.where("waybills", "uid", uid)) if (s(w, "orderno").equals(bookingId) && d(w, "status") != 1) return true;
+        for (JsonObject w : s.where("waybills", "uid", uid)) if (textOf(w, "orderno").equals(bookingId) && numberOf(w, "status") != 1) return true;
         return false;
     }
 
@@ -385,27 +385,27 @@ final class Cargo {
         JsonObject u = Users.user(s, p.get("uid"));
         JsonObject b = s.find("bookings", "id", p.getOrDefault("orderno", ""));
         if (u == null) return fail("用户不存在");
-        if (d(u, "status") != 2) return fail("请先完成实名认证");
-        if (num(s(s.find("boats", "uid", s(u, "id")), "tonnage")) <= 0) return fail("请先添加船舶信息");
-        if (b == null || d(b, "status") != 0) return fail("该货源已关闭");
-        if (taken(s, s(u, "id"), s(b, "id"))) return fail("您已申请过该货源");
-        for (JsonObject w : s.where("waybills", "uid", s(u, "id"))) if (d(w, "status") >= 3 && d(w, "status") <= 8) return fail("您有正在运输的运单");
+        if (numberOf(u, "status") != 2) return fail("请先完成实名认证");
+        if (num(textOf(s.find("boats", "uid", textOf(u, "id")), "tonnage")) <= 0) return fail("请先添加船舶信息");
+        if (b == null || numberOf(b, "status") != 0) return fail("该货源已关闭");
+        if (taken(s, textOf(u, "id"), textOf(b, "id"))) return fail("您已申请过该货源");
+        for (JsonObject w : s.where("waybills", "uid", textOf(u, "id"))) if (numberOf(w, "status") >= 3 && numberOf(w, "status") <= 8) return fail("您有正在运输的运单");
         JsonObject w = new JsonObject();
-        w.addProperty("orderno", s(b, "id"));
-        w.addProperty("uid", s(u, "id"));
-        w.addProperty("shipowner", p.getOrDefault("shipowner", "").isEmpty() ? s(u, "name") : p.get("shipowner"));
+        w.addProperty("orderno", textOf(b, "id"));
+        w.addProperty("uid", textOf(u, "id"));
+        w.addProperty("shipowner", p.getOrDefault("shipowner", "").isEmpty() ? textOf(u, "name") : p.get("shipowner"));
         w.addProperty("distance", p.getOrDefault("distance", ""));
         w.addProperty("hour", String.valueOf(Math.max(1, (int) num(p.getOrDefault("hour", "24")))));
         w.addProperty("slng", num(p.getOrDefault("lng", "")));
         w.addProperty("slat", num(p.getOrDefault("lat", "")));
-        w.addProperty("status11", "1".equals(p.get("statues11")) || s(b, "status2").equals("1") ? "1" : "0");
+        w.addProperty("status11", "1".equals(p.get("statues11")) || textOf(b, "status2").equals("1") ? "1" : "0");
         w.addProperty("couponid2", "");
-        w.addProperty("discount1", Notices.use(s, s(u, "id"), p.getOrDefault("couponid2", ""), w));
+        w.addProperty("discount1", Notices.use(s, textOf(u, "id"), p.getOrDefault("couponid2", ""), w));
         w.addProperty("status", 0);
         fill(s, w);
         s.insert("waybills", w);
-        s.message(s(u, "id"), "1", "接单申请已提交", "您已申请承运" + s(b, "goodname") + "，等待货主确认", s(w, "id"));
-        s.message(s(b, "uid"), "1", "新的接单申请", s(u, "name") + "申请承运" + s(b, "goodname"), s(w, "id"));
+        s.message(textOf(u, "id"), "1", "接单申请已提交", "您已申请承运" + textOf(b, "goodname") + "，等待货主确认", textOf(w, "id"));
+        s.message(textOf(b, "uid"), "1", "新的接单申请", textOf(u, "name") + "申请承运" + textOf(b, "goodname"), textOf(w, "id"));
         return ok();
     }
 
@@ -413,7 +413,7 @@ final class Cargo {
     private static JsonObject step(StubServer s, Map<String, String> p, int from, String lng, String lat, String located, String far) {
         JsonObject w = waybill(s, p);
         if (w == null) return fail("运单不存在");
-        if (d(w, "status") != from) return fail("当前状态不可操作");
+        if (numberOf(w, "status") != from) return fail("当前状态不可操作");
         if (lng != null && !near(p, w, lng, lat)) return fail(far);
         if (located != null) w.addProperty(located, 1);
         w.addProperty("status", from + 1);
@@ -421,7 +421,7 @@ final class Cargo {
     }
 
     private static JsonObject action(StubServer s, String uid, String eid) {
-        for (JsonObject a : s.where("evaluationActions", "uid", uid)) if (s(a, "eid").equals(eid)) return a;
+        for (JsonObject a : s.where("evaluationActions", "uid", uid)) if (textOf(a, "eid").equals(eid)) return a;
         return null;
     }
 
@@ -432,7 +432,7 @@ final class Cargo {
         if (u == null || all.isEmpty()) return;
         for (String f : new String[]{"fraction1", "fraction2", "fraction3"}) {
             double sum = 0;
-            for (JsonObject e : all) sum += d(e, f);
+            for (JsonObject e : all) sum += numberOf(e, f);
             u.addProperty(f, String.format(Locale.ROOT, "%.1f", sum / all.size()));
         }
     }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import static stubserver.StubServer.d;
+import static stubserver.StubServer.numberOf;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
-import static stubserver.StubServer.s;
+import static stubserver.StubServer.textOf;
 
 final class Notices {
     private Notices() {
@@ -24,25 +24,25 @@ final class Notices {
     /** Gives the user the coupon once (true), with a message; false when the user has it already. */
     static boolean grant(StubServer s, JsonObject u, int couponId) {
         JsonObject t = s.find("coupons", "id", couponId);
-        if (t == null || owned(s, s(u, "id"), couponId) != null) return false;
+        if (t == null || owned(s, textOf(u, "id"), couponId) != null) return false;
         JsonObject c = t.deepCopy();
         c.remove("id");
-        c.addProperty("uid", s(u, "id"));
+        c.addProperty("uid", textOf(u, "id"));
         c.addProperty("couponid", couponId);
         c.addProperty("used", 0);
         s.insert("userCoupons", c);
-        s.message(s(u, "id"), "2", "获得优惠券", "您获得了" + s(t, "name") + "（" + s(t, "rule") + "）", c.get("id").getAsString());
+        s.message(textOf(u, "id"), "2", "获得优惠券", "您获得了" + textOf(t, "name") + "（" + textOf(t, "rule") + "）", c.get("id").getAsString());
         return true;
     }
 
     private static JsonObject owned(StubServer s, String uid, int couponId) {
-        for (JsonObject c : s.where("userCoupons", "uid", uid)) if (d(c, "couponid") == couponId) return c;
+        for (JsonObject c : s.where("userCoupons", "uid", uid)) if (numberOf(c, "couponid") == couponId) return c;
         return null;
     }
 
     private static List<JsonObject> unused(StubServer s, String uid) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject c : s.where("userCoupons", "uid", uid)) if (d(c, "used") == 0) rows.add(c);
+        for (JsonObject c : s.where("userCoupons", "uid", uid)) if (numberOf(c, "used") == 0) rows.add(c);
         return rows;
     }
 
@@ -51,10 +51,10 @@ final class Notices {
         int red = 0, reduction = 0;
         JsonArray ids = new JsonArray();
         for (JsonObject c : unused(s, uid)) {
-            if (d(c, "threshold") > freight) continue;
-            if (d(c, "threshold") > 0) reduction += (int) d(c, "money");
-            else red += (int) d(c, "money");
-            ids.add((int) d(c, "id"));
+            if (numberOf(c, "threshold") > freight) continue;
+            if (numberOf(c, "threshold") > 0) reduction += (int) numberOf(c, "money");
+            else red += (int) numberOf(c, "money");
+            ids.add((int) numberOf(c, "id"));
         }
         JsonObject r = new JsonObject();
         r.addProperty("red2", red);
@@ -70,10 +70,10 @@ final class Notices {
         StringBuilder used = new StringBuilder();
         for (JsonObject c : unused(s, uid)) {
             for (String id : ids.split(",")) {
-                if (!id.trim().equals(s(c, "id"))) continue;
+                if (!id.trim().equals(textOf(c, "id"))) continue;
                 c.addProperty("used", 1);
-                sum += (int) d(c, "money");
-                used.append(s(c, "id")).append(',');
+                sum += (int) numberOf(c, "money");
+                used.append(textOf(c, "id")).append(',');
             }
         }
         w.addProperty("couponid2", used.toString());
@@ -91,7 +91,7 @@ final class Notices {
     private static JsonObject packet(StubServer s, Map<String, String> p, int couponId) {
         JsonObject u = Users.user(s, p.get("id"));
         if (u == null) return fail("用户不存在");
-        if (s.find("coupons", "id", couponId) == null || owned(s, s(u, "id"), couponId) != null) return fail("没有可领取的红包");
+        if (s.find("coupons", "id", couponId) == null || owned(s, textOf(u, "id"), couponId) != null) return fail("没有可领取的红包");
         JsonObject r = new JsonObject();
         r.addProperty("id", String.valueOf(couponId));
         return ok(r);
@@ -107,8 +107,8 @@ final class Notices {
             JsonObject u = Users.user(s, p.get("uid"));
             JsonObject t = s.find("coupons", "id", p.getOrDefault("couponid", ""));
             if (u == null || t == null) return fail("红包不存在");
-            if (!s(t, "task").isEmpty()) return fail("完成" + s(t, "task") + "后自动发放");
-            return grant(s, u, (int) d(t, "id")) ? ok() : fail("您已领取过该红包");
+            if (!textOf(t, "task").isEmpty()) return fail("完成" + textOf(t, "task") + "后自动发放");
+            return grant(s, u, (int) numberOf(t, "id")) ? ok() : fail("您已领取过该红包");
         });
 
         s.on("message/listMessage", p -> {
@@ -120,7 +120,7 @@ final class Notices {
             return ok(list);
         });
         s.on("message/remind", p -> {
-            for (JsonObject m : s.where("messages", "uid", p.getOrDefault("id", ""))) if (d(m, "read") == 0) return fail("有未读消息");
+            for (JsonObject m : s.where("messages", "uid", p.getOrDefault("id", ""))) if (numberOf(m, "read") == 0) return fail("有未读消息");
             return ok();
         });
         s.on("message/deleteByKey", p -> {
@@ -144,16 +144,16 @@ final class Notices {
         s.on("problem/insert", p -> {
             JsonObject q = s.find("faq", "id", p.getOrDefault("pid", ""));
             if (q == null || Users.user(s, p.get("uid")) == null) return fail("问题不存在");
-            for (JsonObject a : s.where("faqActions", "pid", s(q, "id"))) if (s(a, "uid").equals(p.get("uid"))) s.table("faqActions").remove(a);
+            for (JsonObject a : s.where("faqActions", "pid", textOf(q, "id"))) if (textOf(a, "uid").equals(p.get("uid"))) s.table("faqActions").remove(a);
             JsonObject a = new JsonObject();
             a.addProperty("uid", p.get("uid"));
-            a.addProperty("pid", s(q, "id"));
+            a.addProperty("pid", textOf(q, "id"));
             a.addProperty("action", "1".equals(p.get("action")) ? "1" : "0");
             s.insert("faqActions", a);
             int likes = 0, all = 0;
-            for (JsonObject x : s.where("faqActions", "pid", s(q, "id"))) {
+            for (JsonObject x : s.where("faqActions", "pid", textOf(q, "id"))) {
                 all++;
-                if (s(x, "action").equals("1")) likes++;
+                if (textOf(x, "action").equals("1")) likes++;
             }
             q.addProperty("likes", likes);
             q.addProperty("dislikes", all - likes);
@@ -165,7 +165,7 @@ final class Notices {
             if (u == null) return fail("用户不存在");
             if (matter.length() < 2 || matter.length() > 200) return fail("反馈内容为2到200字");
             JsonObject f = new JsonObject();
-            f.addProperty("uid", s(u, "id"));
+            f.addProperty("uid", textOf(u, "id"));
             f.addProperty("matter", matter);
             f.addProperty("mobile", p.getOrDefault("mobile", ""));
             f.addProperty("photo", p.getOrDefault("photo", ""));

@@ -10,11 +10,11 @@ import com.google.gson.JsonObject;
 import java.util.HashMap;
 import java.util.Map;
 
-import static stubserver.StubServer.d;
+import static stubserver.StubServer.numberOf;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
-import static stubserver.StubServer.s;
+import static stubserver.StubServer.textOf;
 
 final class Ships {
     private static final String[] KINDS = {"testingCertificateCustom", "testingCertificateCustom2", "ownershipCustom",
@@ -27,7 +27,7 @@ final class Ships {
     /** The seed's certificate record of this kind for the picture at the URL, or null. */
     static JsonObject recognize(StubServer s, String kind, String url) {
         String name = Uploads.fileName(s, url);
-        for (JsonObject c : s.table("certificates")) if (s(c, "kind").equals(kind) && s(c, "file").equals(name)) return c.deepCopy();
+        for (JsonObject c : s.table("certificates")) if (textOf(c, "kind").equals(kind) && textOf(c, "file").equals(name)) return c.deepCopy();
         return null;
     }
 
@@ -45,8 +45,8 @@ final class Ships {
         s.on("boat/insterBoat", p -> {
             JsonObject u = Users.user(s, p.get("uid"));
             if (u == null) return fail("用户不存在");
-            if (d(u, "status") != 2) return fail("请先完成实名认证");
-            if (s.find("boats", "uid", s(u, "id")) != null) return fail("您已添加过船舶");
+            if (numberOf(u, "status") != 2) return fail("请先完成实名认证");
+            if (s.find("boats", "uid", textOf(u, "id")) != null) return fail("您已添加过船舶");
             JsonObject b = new JsonObject();
             String why = save(s, u, b, p);
             if (why != null) return fail(why);
@@ -55,8 +55,8 @@ final class Ships {
         });
         s.on("boat/updateBoat", p -> {
             JsonObject b = s.find("boats", "id", p.getOrDefault("id", ""));
-            JsonObject u = b == null ? null : Users.user(s, s(b, "uid"));
-            if (u == null || !s(u, "id").equals(p.get("uid"))) return fail("船舶不存在");
+            JsonObject u = b == null ? null : Users.user(s, textOf(b, "uid"));
+            if (u == null || !textOf(u, "id").equals(p.get("uid"))) return fail("船舶不存在");
             JsonObject changed = b.deepCopy();
             Map<String, String> given = new HashMap<>(p);
             given.values().removeIf(String::isEmpty); // a field that comes blank keeps what it was
@@ -70,15 +70,15 @@ final class Ships {
     /** Copies the fields of the form into the boat and checks it; null when it is fine. */
     private static String save(StubServer s, JsonObject u, JsonObject b, Map<String, String> p) {
         for (Map.Entry<String, String> e : p.entrySet()) if (!e.getKey().equals("id")) b.addProperty(e.getKey(), e.getValue());
-        b.addProperty("uid", s(u, "id"));
-        for (String f : IDS) b.addProperty(f, (int) num(s(b, f)));
-        if (num(s(b, "tonnage")) <= 0) return "请输入吨位";
-        if (!s(b, "ais").matches("\\d{9}")) return "请输入正确AIS号码";
-        if (s(b, "boatno").isEmpty()) return "请上传船舶检验证书";
-        JsonObject first = s.find("certificates", "id", s(b, "testingid")), second = s.find("certificates", "id", s(b, "testing2id"));
-        if (first != null && second != null && !s(first, "identifier").equals(s(second, "identifier"))) return "证件内页上传错误";
-        if (s(b, "type").equals("0") && !s(b, "name").equals(s(u, "name"))) return "船主姓名不符";
-        u.addProperty("boatno", s(b, "boatno"));
+        b.addProperty("uid", textOf(u, "id"));
+        for (String f : IDS) b.addProperty(f, (int) num(textOf(b, f)));
+        if (num(textOf(b, "tonnage")) <= 0) return "请输入吨位";
+        if (!textOf(b, "ais").matches("\\d{9}")) return "请输入正确AIS号码";
+        if (textOf(b, "boatno").isEmpty()) return "请上传船舶检验证书";
+        JsonObject first = s.find("certificates", "id", textOf(b, "testingid")), second = s.find("certificates", "id", textOf(b, "testing2id"));
+        if (first != null && second != null && !textOf(first, "identifier").equals(textOf(second, "identifier"))) return "证件内页上传错误";
+        if (textOf(b, "type").equals("0") && !textOf(b, "name").equals(textOf(u, "name"))) return "船主姓名不符";
+        u.addProperty("boatno", textOf(b, "boatno"));
         return null;
     }
 }

@@ -106,7 +106,7 @@ public class StubServer {
 
     /** The first record of the table whose field has this value (compared as text), or null. */
     public synchronized JsonObject find(String table, String field, Object value) {
-        for (JsonObject o : table(table)) if (s(o, field).equals(String.valueOf(value))) return o;
+        for (JsonObject o : table(table)) if (textOf(o, field).equals(String.valueOf(value))) return o;
         return null;
     }
 
@@ -229,7 +229,7 @@ public class StubServer {
     /** Adds the record with the next id of its table and returns it. */
     JsonObject insert(String table, JsonObject r) {
         long max = 0;
-        for (JsonObject o : table(table)) max = Math.max(max, (long) d(o, "id"));
+        for (JsonObject o : table(table)) max = Math.max(max, (long) numberOf(o, "id"));
         r.addProperty("id", max + 1);
         if (!r.has("createtime")) r.addProperty("createtime", now());
         table(table).add(r);
@@ -238,13 +238,13 @@ public class StubServer {
 
     static List<JsonObject> newestFirst(List<JsonObject> rows) {
         List<JsonObject> sorted = new ArrayList<>(rows);
-        sorted.sort((a, b) -> Double.compare(d(b, "id"), d(a, "id")));
+        sorted.sort((a, b) -> Double.compare(numberOf(b, "id"), numberOf(a, "id")));
         return sorted;
     }
 
     List<JsonObject> where(String table, String field, Object value) {
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject o : table(table)) if (s(o, field).equals(String.valueOf(value))) rows.add(o);
+        for (JsonObject o : table(table)) if (textOf(o, field).equals(String.valueOf(value))) rows.add(o);
         return rows;
     }
 
@@ -281,13 +281,13 @@ public class StubServer {
 
     // ---- values ----
 
-    static String s(JsonObject o, String f) {
+    static String textOf(JsonObject o, String f) {
         JsonElement e = o == null ? null : o.get(f);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    static double d(JsonObject o, String f) {
-        return num(s(o, f));
+    static double numberOf(JsonObject o, String f) {
+        return num(textOf(o, f));
     }
 
     static double num(String text) {

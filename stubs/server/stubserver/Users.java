@@ -8,12 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import static stubserver.StubServer.d;
+import static stubserver.StubServer.numberOf;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.money;
 import static stubserver.StubServer.num;
 import static stubserver.StubServer.ok;
-import static stubserver.StubServer.s;
+import static stubserver.StubServer.textOf;
 
 final class Users {
     private Users() {
@@ -32,8 +32,8 @@ final class Users {
     /** The user as the app sees it: passwords only as set ("******") or not (""). */
     static JsonObject view(JsonObject u) {
         JsonObject v = u.deepCopy();
-        v.addProperty("password", s(u, "password").isEmpty() ? "" : "******");
-        v.addProperty("paypasswd", s(u, "paypasswd").isEmpty() ? "" : "******");
+        v.addProperty("password", textOf(u, "password").isEmpty() ? "" : "******");
+        v.addProperty("paypasswd", textOf(u, "paypasswd").isEmpty() ? "" : "******");
         return v;
     }
 
@@ -47,8 +47,8 @@ final class Users {
 
     /** Null when the pay password is right, else why not. */
     static String payCheck(JsonObject u, String paypw) {
-        if (s(u, "paypasswd").isEmpty()) return "请先设置支付密码";
-        return s(u, "paypasswd").equals(paypw) ? null : "支付密码错误";
+        if (textOf(u, "paypasswd").isEmpty()) return "请先设置支付密码";
+        return textOf(u, "paypasswd").equals(paypw) ? null : "支付密码错误";
     }
 
     static void register(StubServer s) {
@@ -70,7 +70,7 @@ final class Users {
                 return fail("请输入验证码或密码");
             } else if (u == null) {
                 return fail("该手机号未注册");
-            } else if (!s(u, "password").equals(password)) {
+            } else if (!textOf(u, "password").equals(password)) {
                 return fail("密码错误");
             }
             u.addProperty("aliasname", p.getOrDefault("aliasname", ""));
@@ -90,8 +90,8 @@ final class Users {
         s.on("user/changeMobile", p -> {
             JsonObject u = user(s, p.get("id"));
             String mobile1 = p.getOrDefault("mobile1", "");
-            if (u == null || !s(u, "mobile").equals(p.get("mobile"))) return fail("原手机号不正确");
-            if (!s(u, "password").equals(p.getOrDefault("password", ""))) return fail("登录密码错误");
+            if (u == null || !textOf(u, "mobile").equals(p.get("mobile"))) return fail("原手机号不正确");
+            if (!textOf(u, "password").equals(p.getOrDefault("password", ""))) return fail("登录密码错误");
             if (!mobile1.matches("1\\d{10}")) return fail("新手机号格式不正确");
             if (s.find("users", "mobile", mobile1) != null) return fail("该手机号已注册");
             if (!s.useSms(mobile1, p.getOrDefault("code", ""))) return fail("验证码错误");
@@ -102,7 +102,7 @@ final class Users {
             JsonObject u = user(s, p.get("id"));
             String passwd = p.getOrDefault("passwd", "");
             if (u == null) return fail("用户不存在");
-            if (!s(u, "password").isEmpty() && !s(u, "password").equals(p.getOrDefault("oldPW", ""))) return fail("原密码错误");
+            if (!textOf(u, "password").isEmpty() && !textOf(u, "password").equals(p.getOrDefault("oldPW", ""))) return fail("原密码错误");
             if (passwd.length() < 6) return fail("密码至少6位");
             u.addProperty("password", passwd);
             return ok();
@@ -112,7 +112,7 @@ final class Users {
             String mobile1 = p.getOrDefault("mobile1", "");
             String cardid = p.getOrDefault("cardid", "").toUpperCase();
             if (u == null) return fail("原手机号未注册");
-            if (d(u, "status") != 2 || !s(u, "name").equals(p.get("name")) || cardid.length() < 4 || !s(u, "cardid").toUpperCase().endsWith(cardid))
+            if (numberOf(u, "status") != 2 || !textOf(u, "name").equals(p.get("name")) || cardid.length() < 4 || !textOf(u, "cardid").toUpperCase().endsWith(cardid))
                 return fail("姓名或身份证号与实名信息不符");
             if (!mobile1.matches("1\\d{10}")) return fail("新手机号格式不正确");
             if (s.find("users", "mobile", mobile1) != null) return fail("该手机号已注册");
@@ -145,12 +145,12 @@ final class Users {
             JsonObject u = user(s, p.get("id"));
             String[] photos = p.getOrDefault("path", "").split(",");
             if (u == null) return fail("用户不存在");
-            if (d(u, "status") == 2) return fail("已实名认证");
+            if (numberOf(u, "status") == 2) return fail("已实名认证");
             if (photos.length < 2 || photos[1].isEmpty()) return fail("请上传身份证正反面");
             JsonObject card = Ships.recognize(s, "certification", photos[0]);
             if (card == null) return fail("身份证识别失败");
-            u.addProperty("name", s(card, "name"));
-            u.addProperty("cardid", s(card, "cardid"));
+            u.addProperty("name", textOf(card, "name"));
+            u.addProperty("cardid", textOf(card, "cardid"));
             u.addProperty("photo1", photos[0]);
             u.addProperty("photo2", photos[1]);
             u.addProperty("status", 2);
@@ -162,7 +162,7 @@ final class Users {
             for (String f : new String[]{"headphoto", "photo1", "photo2", "username"}) {
                 if (!p.getOrDefault(f, "").isEmpty()) u.addProperty(f, p.get(f));
             }
-            if (!p.getOrDefault("name", "").isEmpty() && d(u, "status") != 2) u.addProperty("name", p.get("name"));
+            if (!p.getOrDefault("name", "").isEmpty() && numberOf(u, "status") != 2) u.addProperty("name", p.get("name"));
             return ok(view(u));
         });
         s.on("user/share", p -> {
@@ -170,16 +170,16 @@ final class Users {
             for (JsonObject f : s.where("users", "recommend", p.getOrDefault("id", ""))) {
                 JsonObject v = new JsonObject();
                 v.add("id", f.get("id"));
-                v.addProperty("mobile", masked(s(f, "mobile")));
-                v.addProperty("username", s(f, "username"));
-                v.addProperty("createtime", s(f, "createtime"));
+                v.addProperty("mobile", masked(textOf(f, "mobile")));
+                v.addProperty("username", textOf(f, "username"));
+                v.addProperty("createtime", textOf(f, "createtime"));
                 friends.add(v);
             }
             return ok(friends);
         });
         s.on("user/shareInstall", p -> {
             JsonObject u = user(s, p.get("id"));
-            return u == null ? fail("用户不存在") : ok(new JsonPrimitive(Uploads.poster(s, s(u, "id"))));
+            return u == null ? fail("用户不存在") : ok(new JsonPrimitive(Uploads.poster(s, textOf(u, "id"))));
         });
 
         s.on("bank/discern", p -> {
@@ -193,14 +193,14 @@ final class Users {
             if (u == null) return fail("用户不存在");
             if (!number.matches("\\d{12,19}")) return fail("银行卡号不正确");
             if (p.getOrDefault("name", "").isEmpty()) return fail("请填写开户银行");
-            for (JsonObject c : s.where("bankCards", "uid", s(u, "id"))) if (s(c, "number").equals(number)) return fail("该银行卡已绑定");
+            for (JsonObject c : s.where("bankCards", "uid", textOf(u, "id"))) if (textOf(c, "number").equals(number)) return fail("该银行卡已绑定");
             JsonObject card = new JsonObject();
-            card.addProperty("uid", s(u, "id"));
+            card.addProperty("uid", textOf(u, "id"));
             card.addProperty("name", p.get("name"));
             card.addProperty("number", number);
             card.addProperty("type", (int) num(p.getOrDefault("type", "1")) == 2 ? 2 : 1);
-            card.addProperty("cardname", p.getOrDefault("cardname", s(u, "name")));
-            card.addProperty("mobile", p.getOrDefault("mobile", s(u, "mobile")));
+            card.addProperty("cardname", p.getOrDefault("cardname", textOf(u, "name")));
+            card.addProperty("mobile", p.getOrDefault("mobile", textOf(u, "mobile")));
             s.insert("bankCards", card);
             return ok();
         });
@@ -219,21 +219,21 @@ final class Users {
             String why = payCheck(u, p.getOrDefault("paypw", ""));
             if (why != null) return fail(why);
             if (amount <= 0) return fail("请输入提现金额");
-            if (amount > d(u, "money")) return fail("余额不足");
-            if (s.where("bankCards", "uid", s(u, "id")).isEmpty()) return fail("请先绑定银行卡");
+            if (amount > numberOf(u, "money")) return fail("余额不足");
+            if (s.where("bankCards", "uid", textOf(u, "id")).isEmpty()) return fail("请先绑定银行卡");
             trade(s, u, 1, -amount);
-            return ok(StubServer.array(StubServer.newestFirst(s.where("trades", "uid", s(u, "id")))));
+            return ok(StubServer.array(StubServer.newestFirst(s.where("trades", "uid", textOf(u, "id")))));
         });
     }
 
     /** Books an amount to the user's balance: type 0 freight income, 1 withdrawal. */
     static void trade(StubServer s, JsonObject u, int type, double amount) {
-        u.addProperty("money", money(d(u, "money") + amount));
+        u.addProperty("money", money(numberOf(u, "money") + amount));
         JsonObject t = new JsonObject();
-        t.addProperty("uid", s(u, "id"));
+        t.addProperty("uid", textOf(u, "id"));
         t.addProperty("type", type);
         t.addProperty("number", String.valueOf(money(Math.abs(amount))));
-        t.addProperty("money", String.valueOf(d(u, "money")));
+        t.addProperty("money", String.valueOf(numberOf(u, "money")));
         s.insert("trades", t);
     }
 
@@ -243,7 +243,7 @@ final class Users {
         JsonObject u = new JsonObject();
         u.addProperty("mobile", mobile);
         u.addProperty("username", "船东" + mobile.substring(7));
-        u.addProperty("recommend", inviter == null ? 0 : (int) d(inviter, "id"));
+        u.addProperty("recommend", inviter == null ? 0 : (int) numberOf(inviter, "id"));
         fill(u);
         s.insert("users", u);
         if (inviter != null) Notices.grant(s, inviter, 3);
