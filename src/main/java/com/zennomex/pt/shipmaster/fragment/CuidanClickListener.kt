@@ -2,10 +2,10 @@ package com.zennomex.pt.shipmaster.fragment
 
 import android.view.View
 
-class CuidanClickListener(private val outer: OrderFragmentGetDataCallback) : View.OnClickListener {
+class CuidanClickListener(private val callback: OrderFragmentGetDataCallback) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // Follows four outer links to reach the object that owns cuidan().
-        outer.outer.outer.outer.cuidan()
+        // Follows callback, scope and request to reach the fragment that owns cuidan().
+        callback.scope.request.fragment.cuidan()
     }
 }

@@ -343,7 +343,7 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
      * 获取消息
      */
     private fun getMess() {
-        GlobalScope.launch(Dispatchers.IO) { OrderFragmentGetMess1(this@OrderFragment)() }
+        GlobalScope.launch(Dispatchers.IO) { OrderFragmentGetMess(this@OrderFragment)() }
     }
 
     internal suspend fun getSData(call: retrofit2.Call<com.zennomex.pt.shipmaster.bean.ListMessBean>?) {
@@ -440,7 +440,7 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
     }
 
     internal fun getData() {
-        GlobalScope.launch(Dispatchers.IO) { OrderFragmentGetData1(this@OrderFragment)() }
+        GlobalScope.launch(Dispatchers.IO) { OrderFragmentGetData(this@OrderFragment)() }
     }
 
     internal fun cuidan() {

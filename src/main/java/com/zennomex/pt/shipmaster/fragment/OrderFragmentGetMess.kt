@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Call
 
-class OrderFragmentGetMess1(private val outer: OrderFragment){
+class OrderFragmentGetMess(private val fragment: OrderFragment){
 suspend operator fun invoke()  {
 //TODO 1.挂起得到消息数据
 val parms: Call<ListMessBean>? = ApiClient().getInstance()?.api?.getMess("0")
@@ -14,7 +14,7 @@ val parms: Call<ListMessBean>? = ApiClient().getInstance()?.api?.getMess("0")
 withContext(Dispatchers.Main) {
 
     // getSData runs on Main and gets null when the client or api is null.
-    outer.getSData(parms)
+    fragment.getSData(parms)
 }
 }
 }

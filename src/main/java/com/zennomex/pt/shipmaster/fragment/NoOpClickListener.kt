@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Stateless no-op listener, so one shared object serves every use.
  */
-object OrderFragmentGetData111OnResponse9 : View.OnClickListener {
+object NoOpClickListener : View.OnClickListener {
     override fun onClick(v: View?) {
     }
 }

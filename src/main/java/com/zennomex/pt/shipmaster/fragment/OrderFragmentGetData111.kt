@@ -1,3 +1,0 @@
-package com.zennomex.pt.shipmaster.fragment
-
-class OrderFragmentGetData111(val outer: OrderFragmentGetData1)

@@ -1,0 +1,3 @@
+package com.zennomex.pt.shipmaster.fragment
+
+class OrderFragmentGetDataScope(val request: OrderFragmentGetData)
