@@ -12,9 +12,7 @@ class OrderFragmentGetData(val fragment: OrderFragment){
      * A missing stored id is sent as an empty string; a null client or api skips the request.
      */
     operator suspend fun invoke() {
-        //TODO 1.挂起获取数据
         val parms: Call<OrderFragList>? = ApiClient().getInstance()?.api?.getWaybills("${fragment.sp?.getSharedPreference(KeyUitls.id, "")}")
-        //TODO 2.网络请求响应回调
         withContext(Dispatchers.Main) {
             // enqueue runs asynchronously; OrderFragmentGetDataCallback handles the response.
             parms?.enqueue(OrderFragmentGetDataCallback(OrderFragmentGetDataScope(this@OrderFragmentGetData)))

@@ -8,9 +8,7 @@ import retrofit2.Call
 
 class OrderFragmentGetMess(private val fragment: OrderFragment){
 suspend operator fun invoke()  {
-//TODO 1.挂起得到消息数据
 val parms: Call<ListMessBean>? = ApiClient().getInstance()?.api?.getMess("0")
-//TODO 2.网络请求响应回调
 withContext(Dispatchers.Main) {
 
     // getSData runs on Main and gets null when the client or api is null.
