@@ -49,6 +49,12 @@ import org.json.JSONArray
 import retrofit2.Call
 import retrofit2.Response
 
+/**
+ * These are file-private, so they can share names with HuoDongFragment's keys without a clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class HuoYuanFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
@@ -60,8 +66,8 @@ class HuoYuanFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
     private var temp = ""
@@ -495,8 +501,8 @@ class HuoYuanFragment : Fragment() {
             HuoYuanFragment().apply {
                 // These keys must match the ones read back in onCreate.
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }

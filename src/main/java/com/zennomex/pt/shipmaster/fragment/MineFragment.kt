@@ -50,6 +50,14 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+// TODO: Rename parameter arguments, choose names that match
+// the fragment initialization parameters, e.g. ARG_ITEM_NUMBER
+private const val ARG_PARAM1 = "param1"
+/**
+ * File-private, so these names don't clash with the same names elsewhere in the package.
+ */
+private const val ARG_PARAM2 = "param2"
+
 class MineFragment : Fragment() {
     private var param1: String? = null
     private var param2: String? = null
@@ -76,8 +84,8 @@ class MineFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 
@@ -352,8 +360,8 @@ class MineFragment : Fragment() {
         fun newInstance(param1: String, param2: String) =
             MineFragment().apply {
                 arguments = Bundle().apply {
-                    putString("param1", param1)
-                    putString("param2", param2)
+                    putString(ARG_PARAM1, param1)
+                    putString(ARG_PARAM2, param2)
                 }
             }
     }
