@@ -19,8 +19,6 @@ for aar in "$t"/aars/*/*.aar; do
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
 [ -d stubs/res ] && res=(-S stubs/res "${res[@]}")
-# GuiZeDialog reads its close button through another library's R (com.chinaums.pppay.R.id.iv_close).
-packages+=(com.chinaums.pppay)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework" \
   -S src/main/res "${res[@]}" -A src/main/assets --extra-packages "$extra" \

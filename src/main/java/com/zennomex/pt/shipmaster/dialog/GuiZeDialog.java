@@ -63,7 +63,7 @@ public class GuiZeDialog extends Dialog {
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
-        ImageView ivClose = view.findViewById(com.chinaums.pppay.R.id.iv_close);
+        ImageView ivClose = view.findViewById(R.id.iv_close);
         TextView tvOne = view.findViewById(R.id.tv_one);
         TextView tvTwo = view.findViewById(R.id.tv_two);
         TextView tvThree = view.findViewById(R.id.tv_three);
