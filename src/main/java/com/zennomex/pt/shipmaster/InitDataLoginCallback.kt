@@ -4,12 +4,12 @@ import android.util.Log
 import cn.jpush.im.api.BasicCallback
 
 class InitDataLoginCallback : BasicCallback() {
-    override fun gotResult(p0: Int, p1: String?) {
+    override fun gotResult(responseCode: Int, responseMessage: String?) {
         // A result code of 0 is taken as success. Any other code logs only the message.
-        if (p0==0){
-            Log.e("登录结果过返回",p0.toString()+"****"+p1)
+        if (responseCode==0){
+            Log.e("登录结果过返回",responseCode.toString()+"****"+responseMessage)
         }else{
-            Log.e("登录结果返回","***"+p1)
+            Log.e("登录结果返回","***"+responseMessage)
 
         }
     }

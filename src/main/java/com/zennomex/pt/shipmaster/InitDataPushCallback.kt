@@ -9,9 +9,9 @@ import com.baidu.techain.ac.Callback
 class InitDataPushCallback(var activity: MainActivity) : Callback() {
 
 
-    override fun onEnd(vararg p0: Any?): Any? {
+    override fun onEnd(vararg results: Any?): Any? {
         // The first argument must be a String. An empty array or another type throws here.
-        val  pushId=p0[0] as String
+        val  pushId=results[0] as String
         // The clipboard is written on the UI thread, which may happen after the flag below is
         // cleared.
         activity.runOnUiThread {
@@ -31,7 +31,7 @@ class InitDataPushCallback(var activity: MainActivity) : Callback() {
         return null
     }
 
-    override fun onError(vararg p0: Any?): Any? {
+    override fun onError(vararg results: Any?): Any? {
         activity.mIsCallingPushId=false
 
 

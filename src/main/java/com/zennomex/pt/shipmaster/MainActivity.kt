@@ -453,8 +453,8 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
      * A client is only built when none exists, so repeated activate calls do nothing until
      * deactivate clears it. This client takes a single fix with a 2000 ms HTTP timeout.
      */
-    override fun activate(p0: LocationSource.OnLocationChangedListener?) {
-        mListener = p0
+    override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener?) {
+        mListener = onLocationChangedListener
         if (mLocationClient == null) {
             mLocationClient = AMapLocationClient(this)
             mLocationOption = AMapLocationClientOption()
