@@ -71,8 +71,7 @@ public class KefuRecyclerAdapter extends RecyclerView.Adapter<KefuRecyclerAdapte
     @Override
     public KefuRecyclerAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.kefu_layout_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("WrongConstant")

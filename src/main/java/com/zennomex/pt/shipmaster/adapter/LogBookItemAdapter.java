@@ -47,8 +47,7 @@ public class LogBookItemAdapter extends RecyclerView.Adapter<LogBookItemAdapter.
     @Override
     public LogBookItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_logbook_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
