@@ -110,12 +110,12 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
             // text from above. A null consignor has already become the string "null" and shows as
             // "n*l".
             if (senderName.length() == 2) {
-                String  s2 = senderName.substring(0, 1);
-                holder.tv_fahuo_ren.setText("发货人：" + s2 + "*");
+                String  first = senderName.substring(0, 1);
+                holder.tv_fahuo_ren.setText("发货人：" + first + "*");
             } else if (senderName.length() > 0) {
-               String  s1 = senderName.substring(0, 1);
-               String  s3 = senderName.substring(senderName.length() - 1, senderName.length());
-                holder.tv_fahuo_ren.setText("发货人：" + s1 + "*" + s3);
+               String  first = senderName.substring(0, 1);
+               String  last = senderName.substring(senderName.length() - 1, senderName.length());
+                holder.tv_fahuo_ren.setText("发货人：" + first + "*" + last);
             }
 
             holder.tvDistance.setVisibility(View.VISIBLE);

@@ -14,14 +14,14 @@ import retrofit2.Response
 
 suspend fun OrderFragment.setStatueTask() {
 
-val s="$orderId"
-   val s11 =
+val id="$orderId"
+   val lng =
        "${MyApp.spHelper?.getSharedPreference(KeyUitls.lng, "")}"
-   val s12 =
+   val lat =
        "${MyApp.spHelper?.getSharedPreference(KeyUitls.lat, "")}"
    // lng is passed before lat, both as strings taken from preferences. A null call means nothing
    // is sent.
-   var call = ApiClient().getInstance()?.api?.arriveLoadingPlace(s,s11,s12)
+   var call = ApiClient().getInstance()?.api?.arriveLoadingPlace(id,lng,lat)
 
 
         withContext(Dispatchers.Main){
