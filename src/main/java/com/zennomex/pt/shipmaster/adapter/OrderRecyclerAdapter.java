@@ -80,9 +80,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_order_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -112,12 +110,12 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
             // text from above. A null consignor has already become the string "null" and shows as
             // "n*l".
             if (senderName.length() == 2) {
-                String  s2 = senderName.substring(0, 1);
-                holder.tv_fahuo_ren.setText("发货人：" + s2 + "*");
+                String  first = senderName.substring(0, 1);
+                holder.tv_fahuo_ren.setText("发货人：" + first + "*");
             } else if (senderName.length() > 0) {
-               String  s1 = senderName.substring(0, 1);
-               String  s3 = senderName.substring(senderName.length() - 1, senderName.length());
-                holder.tv_fahuo_ren.setText("发货人：" + s1 + "*" + s3);
+               String  first = senderName.substring(0, 1);
+               String  last = senderName.substring(senderName.length() - 1, senderName.length());
+                holder.tv_fahuo_ren.setText("发货人：" + first + "*" + last);
             }
 
             holder.tvDistance.setVisibility(View.VISIBLE);
