@@ -2,22 +2,21 @@ package com.zennomex.pt.shipmaster.act
 
 import android.view.View
 import com.zennomex.pt.shipmaster.bean.OrderInfoBean
-import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.startActivity
 
 /**
- * Opens MapActivity with from "2" and the booking's lng1/lat1. element is read when clicked.
+ * Opens MapActivity with from "2" and the booking's lng1/lat1, read when clicked.
  */
 class ReceiveLocationClickListener(
     private val activity: OrderInfoActivity,
-    private val aresult: Ref.ObjectRef<OrderInfoBean.ResultBean.BookingBean?>
+    private val booking: OrderInfoBean.ResultBean.BookingBean?
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
         activity.startActivity<MapActivity>(
             "from" to "2",
-            "shouhuolng" to "" + aresult.element?.lng1,
-            "shouhuolat" to "" + aresult.element?.lat1
+            "shouhuolng" to "" + booking?.lng1,
+            "shouhuolat" to "" + booking?.lat1
         )
     }
 }
