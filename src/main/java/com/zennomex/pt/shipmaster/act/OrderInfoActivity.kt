@@ -170,7 +170,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                         else->{
                             // orderid and mstatus are read when the message is handled, not when
                             // it was sent.
-                            val dialog = TsDialog(this@OrderInfoActivity as Context, R.style.MyDialogStyle,"9","$orderid","$mstatus")
+                            val dialog = TsDialog(this@OrderInfoActivity, R.style.MyDialogStyle,"9","$orderid","$mstatus")
                             dialog.show()
                         }
                     }
@@ -203,24 +203,24 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
     override fun getJiOrderInfo(result: OrderInfoBean) {
         when {
             result.code == "0" -> {
-                val aresult = result.result?.booking
+                val booking = result.result?.booking
                 iv_fenxiang.visibility = View.VISIBLE
                 // toString turns a missing number into the text "null".
-                shouhuoPhone = aresult?.relationnum1.toString()
-                fahuoPhone = aresult?.relationnum.toString()
+                shouhuoPhone = booking?.relationnum1.toString()
+                fahuoPhone = booking?.relationnum.toString()
                 smoney = "" + result.result?.tonnage
                 val tonnage: Double? = smoney?.toDouble()
                 // Each response sets this listener again, so it uses the latest booking, sid and
                 // suid.
                 iv_fenxiang?.setOnClickListener {
-                    val shareOrderDialog = SharedOrderDialog(this@OrderInfoActivity, R.style.MyDialogStyle, aresult, sid, suid)
+                    val shareOrderDialog = SharedOrderDialog(this@OrderInfoActivity, R.style.MyDialogStyle, booking, sid, suid)
                     shareOrderDialog.show()
                 }
                 iv_ditu?.setOnClickListener {
-                    startActivity<MapActivity>("from" to "1", "fahuolng" to aresult?.lng.toString(), "fahuolat" to aresult?.lat.toString())
+                    startActivity<MapActivity>("from" to "1", "fahuolng" to booking?.lng.toString(), "fahuolat" to booking?.lat.toString())
                 }
                 iv_shouhuo_ditu?.setOnClickListener {
-                    startActivity<MapActivity>("from" to "2", "shouhuolng" to aresult?.lng1.toString(), "shouhuolat" to aresult?.lat1.toString())
+                    startActivity<MapActivity>("from" to "2", "shouhuolng" to booking?.lng1.toString(), "shouhuolat" to booking?.lat1.toString())
                 }
 
                 tv_info?.visibility = View.VISIBLE
@@ -242,7 +242,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     couponid2 = buffer.toString()
                     // Deposit is 20% and balance 80% of the total freight. Example: 10 t at 50 元/吨
                     // gives 500.0, deposit 100.0 and balance 400.0.
-                    zongyunfei = tonnage * aresult?.goodmoney1!!
+                    zongyunfei = tonnage * booking?.goodmoney1!!
                     val dingjin = zongyunfei * 0.2
                     val weikuan = zongyunfei * 0.8
                     // String.format uses the default locale, so the decimal separator can differ
@@ -273,10 +273,10 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     tv_commit.isEnabled = false
                 }
 
-                jiShiTep = aresult?.status2
+                jiShiTep = booking?.status2
                 // When status2 is "1", the total, deposit and balance figures and their titles are
                 // hidden.
-                if (aresult?.status2 == "1") {
+                if (booking?.status2 == "1") {
                     tv_zongyunfei?.visibility = View.GONE
                     tv_dingjin?.visibility = View.GONE
                     tv_weikuan?.visibility = View.GONE
@@ -287,30 +287,30 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
 
                     ll_yuji?.visibility = View.GONE
                 }
-                uid = "" + aresult?.uid
+                uid = "" + booking?.uid
                 getSDPath()
                 Log.e("DevTag", "***$uid")
-                tv_name.text = aresult?.goodname
+                tv_name.text = booking?.goodname
                 tv_yunshu_dunwei.text = "$smoney" + "吨"
-                tv_yunfei_price.text = "" + aresult?.goodmoney1 + "元/吨"
-                tv_fahuoren_price.text = aresult?.consignor.toString()
-                tv_fahuodi.text = "" + aresult?.loadingplace + aresult?.loadingplace1
-                tv_shouhuoren_price.text = aresult?.consignee.toString()
-                tv_shouhuodi.text = "" + aresult?.unloadingplace + aresult?.unloadingplace1
+                tv_yunfei_price.text = "" + booking?.goodmoney1 + "元/吨"
+                tv_fahuoren_price.text = booking?.consignor.toString()
+                tv_fahuodi.text = "" + booking?.loadingplace + booking?.loadingplace1
+                tv_shouhuoren_price.text = booking?.consignee.toString()
+                tv_shouhuodi.text = "" + booking?.unloadingplace + booking?.unloadingplace1
 
-                tv_chuanxing_price.text = aresult?.packagingtype.toString()
+                tv_chuanxing_price.text = booking?.packagingtype.toString()
 
-                tv_start_time.text = aresult?.createtime.toString()
+                tv_start_time.text = booking?.createtime.toString()
                 // An empty closing date leaves the end time text unchanged.
-                if (aresult?.closingdate != null) {
-                    if (aresult?.closingdate == "") {
+                if (booking?.closingdate != null) {
+                    if (booking?.closingdate == "") {
                     } else {
-                        tv_end_time.text = aresult?.closingdate.toString()
+                        tv_end_time.text = booking?.closingdate.toString()
                     }
                 }
-                tv_order_no.text = "" + aresult?.id
+                tv_order_no.text = "" + booking?.id
 
-                when (aresult?.status) {
+                when (booking?.status) {
                     0 -> {
 
                     }
@@ -320,7 +320,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                 }
 
                 // 姓名头尾各留一位，中间打码
-                val tempName = aresult?.consignor
+                val tempName = booking?.consignor
                 // Masks the consignor name: two characters keep the first ("AB" → "A*"), longer
                 // names keep first and last ("ABC" → "A*C"), and one character comes out as "A*A".
                 // A null name throws at the !! below.
@@ -330,7 +330,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     tv_fahuoren_price.text = tempName.substring(0, 1) + "*" + tempName.substring(tempName.length - 1, tempName.length)
                 }
 
-                val newName = aresult?.consignee
+                val newName = booking?.consignee
                 if (newName != null && newName.length == 2) {
                     tv_shouhuoren_price.text = newName.substring(0, 1) + "*"
                 } else if (newName!!.length > 0) {
@@ -503,7 +503,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                 shouhuoPhone = booking?.relationnum1.toString()
                 fahuoPhone = booking?.relationnum.toString()
                 smoney = result.result?.tonnage.toString()
-                var d = smoney!!.toDouble()
+                var tonnage = smoney!!.toDouble()
                 findViewById<LinearLayout>(R.id.ll_order_endtime).visibility = View.GONE //订单完成时间隐藏
                 findViewById<ImageView>(R.id.iv_fenxiang).visibility = View.VISIBLE //分享图标显示
                 //地图位置点击
@@ -518,7 +518,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     startActivity<MapActivity>("from" to "2" ,"shouhuolng" to booking?.lng1.toString()
                             , "shouhuolat" to booking?.lat1.toString())
                 }
-                if (d != null) {
+                if (tonnage != null) {
                     //订单信息总运费=运单价*吨数
                     strRed = result.result?.red2
                     reduction2 = result.result?.reduction2
@@ -535,7 +535,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     this.couponid2 = buffer.toString()
                     // Total freight is tonnage times unit price, e.g. 100 t at 30 元/吨 gives 3000.
                     // goodmoney1 must not be null or this throws.
-                    zongyunfei = d * booking?.goodmoney1!!
+                    zongyunfei = tonnage * booking?.goodmoney1!!
                     // The deposit and balance split the total 20/80, e.g. 3000 gives 600 and 2400.
                     val dingjin = zongyunfei * 0.2
                     val weikuan = zongyunfei * 0.8
@@ -544,7 +544,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     var totalshouru = zongyunfei + stryouhui!!
                     // With zero tonnage this is Infinity or NaN, not an exception. The
                     // zero-tonnage check further down blanks these fields afterwards.
-                    var avgPrice = totalshouru / d
+                    var avgPrice = totalshouru / tonnage
                     // String.format follows the default locale, so the decimal separator can be a
                     // comma.
                     val strZongyunfei = String.format("%.1f", (zongyunfei))
