@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Handler
 import android.os.Message
-import android.support.v4.app.FragmentActivity
 import android.util.Log
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -154,10 +153,10 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
                 // Stops onResume from fetching the details again. Otherwise returning from the
                 // image picker would reload them and overwrite the photos chosen here.
                 temp = false
-                Glide.with(this as FragmentActivity)
+                Glide.with(this)
                         .load(result.result.testphoto)
                         .into(iv_title)
-                Glide.with(this as FragmentActivity)
+                Glide.with(this)
                         .load(result.result.testing2photo)
                         .into(iv_content)
                 val num = result.result?.photo2?.length!!
@@ -196,7 +195,7 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
         getDialog()?.dismiss()
         when (result.code) {
             "0" -> {
-                Glide.with(this as FragmentActivity)
+                Glide.with(this)
                         .load(strpicPath)
                         .asBitmap()
                         .into(iv_content)
@@ -629,7 +628,7 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
         getDialog()?.dismiss()
         when (result.code) {
             "0" -> {
-                Glide.with(this as FragmentActivity)
+                Glide.with(this)
                         .load(strpicPath)
                         .asBitmap()
                         .into(iv_title)

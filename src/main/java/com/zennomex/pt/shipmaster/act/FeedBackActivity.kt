@@ -55,38 +55,38 @@ class FeedBackActivity : BaseMvpActivity<ModelFanKui, ViewFankui, PresenterFanKu
     }
 
     override fun initData() {
-        val tv_title = findViewById<View>(R.id.tv_title) as TextView
+        val tv_title = findViewById<TextView>(R.id.tv_title)
         tv_title.text = "反馈建议"
-        val viewLeft = findViewById<View>(R.id.viewLeft) as FrameLayout
+        val viewLeft = findViewById<FrameLayout>(R.id.viewLeft)
         viewLeft.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
             }
         })
-        val iv_add = findViewById<View>(R.id.iv_add) as ImageView
+        val iv_add = findViewById<ImageView>(R.id.iv_add)
         iv_add.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 openXiangce(1, 1)
             }
         })
-        val et_content = findViewById<View>(R.id.et_content) as EditText
+        val et_content = findViewById<EditText>(R.id.et_content)
         et_content.setHint("请简要描述您的问题或建议;\r\n您的每一条建议声音，我们都认真对待。")
-        val tv_ok = findViewById<View>(R.id.tv_ok) as TextView
+        val tv_ok = findViewById<TextView>(R.id.tv_ok)
         tv_ok.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Anything over 200 characters is rejected, so 200 is the longest text
                 // accepted. Emptiness is checked before the two-character minimum so that empty
                 // input gets its own message.
-                if ((findViewById<View>(R.id.et_content) as EditText).getText().toString()
+                if (findViewById<EditText>(R.id.et_content).getText().toString()
                         .length > 200
                 ) {
                     Toast.makeText(this@FeedBackActivity, "反馈内容不超过200字", Toast.LENGTH_SHORT)
                         .show()
-                } else if ((findViewById<View>(R.id.et_content) as EditText).getText()
+                } else if (findViewById<EditText>(R.id.et_content).getText()
                         .toString() == ""
                 ) {
                     Toast.makeText(this@FeedBackActivity, "请输入反馈内容", Toast.LENGTH_SHORT).show()
-                } else if ((findViewById<View>(R.id.et_content) as EditText).getText()
+                } else if (findViewById<EditText>(R.id.et_content).getText()
                         .toString().length < 2
                 ) {
                     Toast.makeText(this@FeedBackActivity, "反馈内容不得少于2字", Toast.LENGTH_SHORT)
@@ -94,9 +94,9 @@ class FeedBackActivity : BaseMvpActivity<ModelFanKui, ViewFankui, PresenterFanKu
                 } else {
                     val bean = Feedback()
                     bean.matter =
-                        (findViewById<View>(R.id.et_content) as EditText).getText().toString()
+                        findViewById<EditText>(R.id.et_content).getText().toString()
                     bean.mobile =
-                        (findViewById<View>(R.id.et_call) as EditText).getText().toString()
+                        findViewById<EditText>(R.id.et_call).getText().toString()
                     // strPic is empty unless an upload has already finished.
                     bean.photo = strPic
                     bean.uid = spHelper?.getSharedPreference(KeyUitls.id, "").toString()
@@ -212,7 +212,7 @@ class FeedBackActivity : BaseMvpActivity<ModelFanKui, ViewFankui, PresenterFanKu
                 Glide.with(this) //配置上下文
                     .load(pathList!![0]) //设置图片路径
                     .asBitmap() //强制转为asBitmap()
-                    .into(findViewById<View>(R.id.iv_add) as ImageView) //设置图片控件
+                    .into(findViewById<ImageView>(R.id.iv_add)) //设置图片控件
                 uploadPic(pathList!![0])
             }
         }
@@ -263,7 +263,7 @@ class FeedBackActivity : BaseMvpActivity<ModelFanKui, ViewFankui, PresenterFanKu
                     Glide.with(this@FeedBackActivity) //配置上下文
                         .load(strPic) //设置图片路径
                         .asBitmap() //强制转为asBitmap()
-                        .into(findViewById<View>(R.id.iv_add) as ImageView) //设置图片控件
+                        .into(findViewById<ImageView>(R.id.iv_add)) //设置图片控件
                 }
             }
             // Returning false still lets the handler's own handleMessage run after this callback.

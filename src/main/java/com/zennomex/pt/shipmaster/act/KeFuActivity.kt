@@ -146,7 +146,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
         // This requests a fresh list from the presenter. onResume does the same, so the list
         // reloads every time the screen returns to the foreground.
         tv_huanyihuan?.setOnClickListener { presenter?.getData() }
-        mChatView = findViewById(R.id.chat_view) as ChatView
+        mChatView = findViewById(R.id.chat_view)
 
         JMessageClient.registerEventReceiver(this)
         mContext = this

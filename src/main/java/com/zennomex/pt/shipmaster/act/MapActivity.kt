@@ -133,7 +133,7 @@ class MapActivity : BasicActivity(), LocationSource, AMapLocationListener {
         setContentView(R.layout.activity_map)
 
         // 获取地图控件引用
-        mMapView = findViewById<View>(R.id.map) as MapView
+        mMapView = findViewById(R.id.map)
         // The MapView must receive the activity's lifecycle calls, starting here with the saved
         // state.
         mMapView?.onCreate(savedInstanceState)// 此方法必须重写

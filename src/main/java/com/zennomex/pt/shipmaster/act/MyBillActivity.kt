@@ -213,7 +213,7 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
                 if (child is DatePicker) {
                     return child
                 } else if (child is ViewGroup) {
-                    val result = findDatePicker(child as ViewGroup)
+                    val result = findDatePicker(child)
                     if (result != null)
                         return result
                 }

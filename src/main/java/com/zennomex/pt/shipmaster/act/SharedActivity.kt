@@ -1,6 +1,5 @@
 package com.zennomex.pt.shipmaster.act
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.support.v4.content.ContextCompat
 import android.view.View
@@ -31,15 +30,15 @@ class SharedActivity : BaseMvpActivity<ModelShared, ViewShared, PresenterSharedI
         tv_chuanzhu.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 chuanTemp = 0
-                tv_chuanzhu.setTextColor(ContextCompat.getColor(this@SharedActivity as Context, R.color.lan))
-                tv_huozhu.setTextColor(ContextCompat.getColor(this@SharedActivity as Context, R.color.white))
+                tv_chuanzhu.setTextColor(ContextCompat.getColor(this@SharedActivity, R.color.lan))
+                tv_huozhu.setTextColor(ContextCompat.getColor(this@SharedActivity, R.color.white))
             }
         })
         tv_huozhu.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 chuanTemp = 1
-                tv_huozhu.setTextColor(ContextCompat.getColor(this@SharedActivity as Context, R.color.lan))
-                tv_chuanzhu.setTextColor(ContextCompat.getColor(this@SharedActivity as Context, R.color.white))
+                tv_huozhu.setTextColor(ContextCompat.getColor(this@SharedActivity, R.color.lan))
+                tv_chuanzhu.setTextColor(ContextCompat.getColor(this@SharedActivity, R.color.white))
             }
         })
         iv_close.setOnClickListener(object : View.OnClickListener {
@@ -70,8 +69,7 @@ class SharedActivity : BaseMvpActivity<ModelShared, ViewShared, PresenterSharedI
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
         view.isDrawingCacheEnabled = true
-        val bitmap = view.drawingCache
-        return bitmap
+        return view.drawingCache
     }
 
     override fun createModel(): ModelShared? {
