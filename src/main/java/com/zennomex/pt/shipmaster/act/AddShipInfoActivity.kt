@@ -281,12 +281,12 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
      * The Qiniu completion callback is not assumed to run on the main thread. The grid therefore
      * goes back through the handler before touching the adapter.
      */
-    private fun uploadPicQiNiu(get: String) {
+    private fun uploadPicQiNiu(path: String) {
         GlobalScope.launch(Dispatchers.IO) {
             // Key is "icon_" + yyyyMMddHHmmss + "_" + picNum, so several photos uploaded within
             // one second still get distinct keys. It relies on token having been fetched by
             // getData; until then token is "".
-            UploadManager().put(get, "icon_" + SimpleDateFormat("yyyyMMddHHmmss").format(Date()) + "_" + picNum, token,
+            UploadManager().put(path, "icon_" + SimpleDateFormat("yyyyMMddHHmmss").format(Date()) + "_" + picNum, token,
                     UpCompletionHandler { key, info, _ ->
                         if (fromType == 7) {
                             if (info.isOK) {

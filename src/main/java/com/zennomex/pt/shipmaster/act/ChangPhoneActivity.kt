@@ -24,7 +24,7 @@ class ChangPhoneActivity : BaseMvpActivity<ChangModel, ChangPhoneView, Presenter
      * Drives the resend cooldown on tv_send: 60 s in total with one tick per second. The button
      * stays disabled until onFinish re-enables it.
      */
-    var timer2: CountDownTimer? = object : CountDownTimer(60000, 1000) { // 总时长60秒，每秒执行一次
+    var timer: CountDownTimer? = object : CountDownTimer(60000, 1000) { // 总时长60秒，每秒执行一次
 
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) { // 每秒回调一次
@@ -115,7 +115,7 @@ class ChangPhoneActivity : BaseMvpActivity<ChangModel, ChangPhoneView, Presenter
             // The cooldown starts before the request returns and keeps running even if sending
             // fails.
             if (presenter!=null){
-                timer2?.start()
+                timer?.start()
                 presenter?.senndCode(findViewById<EditText>(R.id.et_new_phone)?.text.toString())
             }
 

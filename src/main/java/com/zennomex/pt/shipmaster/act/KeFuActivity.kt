@@ -209,14 +209,14 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                 val textContent = TextContent(et_content?.text.toString())
                 // The message is shown at the start of the list immediately, and the same item is
                 // refreshed when the send completes, whatever the response code.
-                val message1 = mConv?.createSendMessage(textContent)
-                JMessageClient.sendMessage(message1)
-                val msg = JMUIMessage(message1)
+                val message = mConv?.createSendMessage(textContent)
+                JMessageClient.sendMessage(message)
+                val msg = JMUIMessage(message)
                 runOnUiThread {
                     addToStart(msg)
                 }
 
-                message1?.setOnSendCompleteCallback(object : BasicCallback() {
+                message?.setOnSendCompleteCallback(object : BasicCallback() {
                     override fun gotResult(responseCode: Int, responseDesc: String) {
                         mAdapter?.updateMessage(msg)
                     }
@@ -527,7 +527,7 @@ class KeFuActivity : BaseMvpActivity<ModelKeFu, ViewKeFu, PresenterKeFu>(), View
                         mOffset = 0
                     }
                     mStart += mOffset
-                    // Only the first newList.size entries of mData are handed to the adapter,
+                    // Only the first newMsgList.size entries of mData are handed to the adapter,
                     // which are the items inserted at index 0 just above, newest first as on the
                     // first page.
                     mAdapter?.addToEnd(mData.subList(0, newMsgList.size))

@@ -68,8 +68,7 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
                     runOnUiThread {
                         //复制 Push Id 到剪贴板
                         val cmd = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager //获取剪贴板管理器
-                        val cmdid=baiduPushId
-                        val mClipData = ClipData.newPlainText("push id", cmdid);
+                        val mClipData = ClipData.newPlainText("push id", baiduPushId);
                         cmd.primaryClip = mClipData
 
                     }
@@ -385,8 +384,8 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
 
                 JMessageClient.register(infobean.result?.mobile.toString()+"","123456", object :
                     BasicCallback() {
-                    override fun gotResult(p0: Int, p1: String?) {
-                        Log.e("登录结果过返回",p0.toString()+"****"+p1.toString())
+                    override fun gotResult(responseCode: Int, responseMessage: String?) {
+                        Log.e("登录结果过返回",responseCode.toString()+"****"+responseMessage.toString())
                     }
                 })
                 toast("登陆成功")

@@ -153,15 +153,15 @@ class MoreSeetActivity : BaseMvpActivity<ModelSeet, ViewMoreSeet, PresenterSeet>
         // own thread and delivers callbacks on the main thread.
         GlobalScope.launch(Dispatchers.IO) {//启动一个协程去异步操作数据
             // A missing stored id is sent as an empty string.
-            val ms = ApiClient().getInstance()?.api?.userLogout("${spHelper?.getSharedPreference(KeyUitls.id, "")}")
+            val logoutCall = ApiClient().getInstance()?.api?.userLogout("${spHelper?.getSharedPreference(KeyUitls.id, "")}")
 
             withContext(Dispatchers.Main){
-                getData(ms)
+                getData(logoutCall)
             }
         }
     }
-    suspend fun getData(ms: Call<LoginBean>?) {
-        ms?.enqueue(object : Callback<LoginBean>{
+    suspend fun getData(logoutCall: Call<LoginBean>?) {
+        logoutCall?.enqueue(object : Callback<LoginBean>{
             override fun onResponse(call: Call<LoginBean>, response: Response<LoginBean>) {
                 // Any code other than "0", including a null body, shows msg; a null body prints
                 // the text "null".

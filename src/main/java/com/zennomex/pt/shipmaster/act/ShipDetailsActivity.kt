@@ -30,14 +30,14 @@ class ShipDetailsActivity :BaseMvpActivity<ModelShipDetails,ViewShipDetail,Prese
 
 
             // photo2 holds either a single photo or a comma-separated list of photos
-            val d = result.result?.photo2
+            val photos = result.result?.photo2
             // A null or empty photo2 leaves the list showing whatever it held before.
-            if ((d?.length ?: 0) >0) {
-                if (d?.contains(",")!!) {
+            if ((photos?.length ?: 0) >0) {
+                if (photos?.contains(",")!!) {
                     // A trailing comma leaves an empty last item, e.g. "a.jpg,b.jpg," splits into
                     // three; only that last blank is dropped. This list goes to the adapter
                     // without touching shipList.
-                    val data = d?.split(",") as MutableList<String>
+                    val data = photos?.split(",") as MutableList<String>
                     if (data.get(data.size - 1).equals("")) {
                         data.removeAt(data.size - 1)
                     }
@@ -46,7 +46,7 @@ class ShipDetailsActivity :BaseMvpActivity<ModelShipDetails,ViewShipDetail,Prese
                     // Replacing rather than appending keeps repeated resumes from stacking the
                     // same photo.
                     shipList?.clear()
-                    shipList?.add(d!!)
+                    shipList?.add(photos!!)
                     adapter?.setList(shipList)
                 }
             }
