@@ -80,7 +80,7 @@ class AccountActivity : BasicActivity() {
                 text = "余额"
             }.lparams(matchParent, wrapContent) {
                 gravity = Gravity.CENTER
-                textAlignment = 17
+                textAlignment = Gravity.CENTER
                 topMargin = dip(20)
             }
 

@@ -53,8 +53,7 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
                     adapter?.setList(mResult)
                 } else {
                     val result = sendBean.result
-                    if (result.size.compareTo(0) > 0
-                    ) {
+                    if (result.size > 0) {
                         mResult?.addAll(result)
                         adapter?.setList(mResult)
                     } else {

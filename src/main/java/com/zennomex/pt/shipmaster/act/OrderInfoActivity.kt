@@ -706,7 +706,6 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
             startActivity(intent)
         }
 
-        val intent = intent
         val action = intent.action
         // This may be overwritten below when the screen is opened from a link.
         from = getIntent().getStringExtra("from")
