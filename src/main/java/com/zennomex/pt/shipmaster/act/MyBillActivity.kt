@@ -53,8 +53,7 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
                     adapter?.setList(mResult)
                 } else {
                     val result = sendBean.result
-                    if (result.size.compareTo(0) > 0
-                    ) {
+                    if (result.size > 0) {
                         mResult?.addAll(result)
                         adapter?.setList(mResult)
                     } else {
@@ -213,7 +212,7 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
                 if (child is DatePicker) {
                     return child
                 } else if (child is ViewGroup) {
-                    val result = findDatePicker(child as ViewGroup)
+                    val result = findDatePicker(child)
                     if (result != null)
                         return result
                 }
