@@ -493,11 +493,11 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
 
     }
 
-    override fun login(str: UserInfobean) {
+    override fun login(infobean: UserInfobean) {
 
     }
 
-    override fun setData(str: SendBean) {
+    override fun setData(result: SendBean) {
 
     }
 

@@ -48,7 +48,7 @@ class BalanceActivity:BaseMvpActivity<MainModel, MainView, MainPresenter>(), Mai
         }
     }
 
-    override fun setData(str: SendBean) {
+    override fun setData(result: SendBean) {
 
     }
 
@@ -56,7 +56,7 @@ class BalanceActivity:BaseMvpActivity<MainModel, MainView, MainPresenter>(), Mai
 
     }
 
-    override fun login(str: UserInfobean) {
+    override fun login(infobean: UserInfobean) {
 
     }
 

@@ -46,13 +46,13 @@ class ChangPhoneActivity : BaseMvpActivity<ChangModel, ChangPhoneView, Presenter
     }
 
 
-    override fun sendCode(str: SendBean) {
+    override fun sendCode(result: SendBean) {
         dialog?.dismiss()
         // Code "0" means the code was sent. Any other code shows the server's msg.
-        if (str.code == "0") {
+        if (result.code == "0") {
             Toast.makeText(this@ChangPhoneActivity, "发送成功", Toast.LENGTH_SHORT).show()
         } else {
-            Toast.makeText(this@ChangPhoneActivity, str.msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this@ChangPhoneActivity, result.msg, Toast.LENGTH_SHORT).show()
         }
     }
 

@@ -41,15 +41,15 @@ class ForgetPwdActivity : BaseMvpActivity<ModelForgetBean, ViewForgetPwd, Presen
         dialog?.show()
     }
 
-    override fun sendCode(tel: SendBean) {
+    override fun sendCode(result: SendBean) {
         dialog?.dismiss()
         // A code of "0" means success; any other code shows the server's own message.
-        when (tel.code) {
+        when (result.code) {
             "0" -> {
                 Toast.makeText(this, "发送成功", Toast.LENGTH_SHORT).show()
             }
             else -> {
-                Toast.makeText(this, tel.msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, result.msg, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -79,16 +79,16 @@ class ForgetPwdActivity : BaseMvpActivity<ModelForgetBean, ViewForgetPwd, Presen
         Toast.makeText(this, info, Toast.LENGTH_SHORT).show()
     }
 
-    override fun updatePhone(tel: SendBean) {
+    override fun updatePhone(result: SendBean) {
         dialog?.dismiss()
-        when (tel.code) {
+        when (result.code) {
             "0" -> {
                 Toast.makeText(this, "重置成功", Toast.LENGTH_SHORT).show()
                 // Closes this screen only after a successful reset.
                 finish()
             }
             else -> {
-                Toast.makeText(this, tel.msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, result.msg, Toast.LENGTH_SHORT).show()
             }
         }
     }

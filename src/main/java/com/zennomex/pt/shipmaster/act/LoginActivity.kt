@@ -399,9 +399,9 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
 
     }
 
-    override fun sms(tel: SendBean) {
+    override fun sms(result: SendBean) {
         dialog?.dismiss()
-        when(tel.code){
+        when(result.code){
             "0"->{
                 toast("发送成功")
             }
@@ -410,7 +410,7 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
                 timer?.cancel()
                 tv_send.setText("发送验证码")
                 tv_send.setEnabled(true)
-                toast(tel.msg)
+                toast(result.msg)
             }
         }
         

@@ -38,21 +38,21 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
 
     override fun createPresenter() = PresentMyBill()
 
-    override fun getByList(sendBean: YunDanListBean) {
+    override fun getByList(billList: YunDanListBean) {
         // Both completion calls are made because either pull-to-refresh or load-more may have
         // started this request.
         recyview?.refreshComplete()
         recyview?.loadMoreComplete()
         dialog?.dismiss()
-        when (sendBean.code) {
+        when (billList.code) {
             "0" -> {
                 // Page 1 replaces the whole list. Later pages append to it, so a refresh never
                 // keeps stale rows.
                 if (pager == 1) {
-                    mResult = sendBean.result
+                    mResult = billList.result
                     adapter?.setList(mResult)
                 } else {
-                    val result = sendBean.result
+                    val result = billList.result
                     if (result.size > 0) {
                         mResult?.addAll(result)
                         adapter?.setList(mResult)
@@ -69,7 +69,7 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
                 }
             }
             else -> {
-                val msg = sendBean.msg
+                val msg = billList.msg
                 Toast.makeText(this@MyBillActivity, msg, Toast.LENGTH_SHORT).show()
             }
         }

@@ -28,18 +28,18 @@ class SeetPayPwdActivity : BaseMvpActivity<ModelForgetBean, ViewForgetPwd, Prese
 
     override fun getLayoutId(): Int  = R.layout.activity_seet_pay_pwd
 
-    override fun sendCode(tel:SendBean) {
-        when(tel.code){
+    override fun sendCode(result:SendBean) {
+        when(result.code){
             "0"->{
                 Toast.makeText(this,"发送成功",Toast.LENGTH_SHORT).show()
             }else->{
-            Toast.makeText(this,tel.msg,Toast.LENGTH_SHORT).show()
+            Toast.makeText(this,result.msg,Toast.LENGTH_SHORT).show()
         }
         }
     }
 
-    override fun updatePhone(tel: SendBean) {
-        when(tel.code){
+    override fun updatePhone(result: SendBean) {
+        when(result.code){
             "0"->{
                 Toast.makeText(this,"设置成功",Toast.LENGTH_SHORT).show()
                 if(from=="1")
@@ -51,7 +51,7 @@ class SeetPayPwdActivity : BaseMvpActivity<ModelForgetBean, ViewForgetPwd, Prese
                 finish()
             }
             }else->{
-            Toast.makeText(this,tel.msg,Toast.LENGTH_SHORT).show()
+            Toast.makeText(this,result.msg,Toast.LENGTH_SHORT).show()
         }
         }
     }

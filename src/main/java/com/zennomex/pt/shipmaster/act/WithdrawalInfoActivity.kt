@@ -38,9 +38,9 @@ class WithdrawalInfoActivity : BaseMvpActivity<ModelTixianInfo, ViewTiXianInfo, 
     }
 
     // Only code "0" replaces the list. Otherwise the previous entries stay.
-    override fun getData(str: TiXianListBean) {
-        if (str.code == "0") {
-            mResult = str.result
+    override fun getData(result: TiXianListBean) {
+        if (result.code == "0") {
+            mResult = result.result
             adapter?.setList(mResult)
         }
     }

@@ -9,5 +9,5 @@ import com.zennomex.pt.transport.mvp.view.View
  */
 interface ChangPhoneView : View {
     fun getResult(result: SendBean)
-    fun sendCode(str: SendBean)
+    fun sendCode(result: SendBean)
 }

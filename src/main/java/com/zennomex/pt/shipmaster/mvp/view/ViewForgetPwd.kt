@@ -7,6 +7,6 @@ interface ViewForgetPwd : View {
     /**
      * Both callbacks take a SendBean, whatever the parameter is named.
      */
-    fun sendCode(tel: SendBean)
-    fun updatePhone(tel: SendBean)
+    fun sendCode(result: SendBean)
+    fun updatePhone(result: SendBean)
 }

@@ -7,5 +7,5 @@ interface ViewMyBill : View {
     /**
      * The parameter is named sendBean, but its type is YunDanListBean.
      */
-    fun getByList(sendBean: YunDanListBean)
+    fun getByList(billList: YunDanListBean)
 }

@@ -8,5 +8,5 @@ interface ViewSeetPayPwd : View {
      * The method name differs from ViewSeetPwd.seetResult, so one class can implement both without
      * a clash.
      */
-    fun getSeetResult(id : SendBean)
+    fun getSeetResult(result: SendBean)
 }

@@ -7,5 +7,5 @@ interface ViewTiXianInfo : View {
     /**
      * Receives a TiXianListBean, and no other interface here uses that type.
      */
-    fun getData(str: TiXianListBean)
+    fun getData(result: TiXianListBean)
 }

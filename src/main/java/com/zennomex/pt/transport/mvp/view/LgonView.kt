@@ -7,7 +7,7 @@ import com.zennomex.pt.shipmaster.bean.UserInfobean
  * Implementers must also supply showToast and showProgress, inherited from View.
  */
 interface LgonView  :View{
-    fun login(login: UserInfobean)
+    fun login(infobean: UserInfobean)
     fun errorMess(str: String)
-    fun sms(tel: SendBean)
+    fun sms(result: SendBean)
 }

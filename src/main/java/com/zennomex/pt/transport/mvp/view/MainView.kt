@@ -4,8 +4,8 @@ import com.zennomex.pt.shipmaster.bean.SendBean
 import com.zennomex.pt.shipmaster.bean.UserInfobean
 
 interface MainView :View{
-    fun setData(str: SendBean)
-    fun login(str: UserInfobean)
+    fun setData(result: SendBean)
+    fun login(infobean: UserInfobean)
     /**
      * The error callback here is named errmess, while LgonView's is errorMess.
      */
