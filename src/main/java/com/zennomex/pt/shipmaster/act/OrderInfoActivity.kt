@@ -89,7 +89,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
         }
     }
 
-    suspend fun getSDPathData() {
+    suspend fun getShipperInfoData() {
         val api = ApiClient().instance?.api
         // uid is the shipper's: set by a sticky waybill event before the first call, else empty
         // until an order's answer sets it and calls this again.
@@ -288,7 +288,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     ll_yuji?.visibility = View.GONE
                 }
                 uid = "" + booking?.uid
-                getSDPath()
+                getShipperInfo()
                 Log.e("DevTag", "***$uid")
                 tv_name.text = booking?.goodname
                 tv_yunshu_dunwei.text = "$smoney" + "吨"
@@ -381,7 +381,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                 findViewById<TextView>(R.id.tv_pingjun_price).text = resultBean.averagprice1.toString() + "元/吨"
                 //uid
                 uid = resultBean.uid1.toString()
-                getSDPath()
+                getShipperInfo()
                 //货名
                 findViewById<TextView>(R.id.tv_name).text = resultBean.goodname
                 //运输吨位
@@ -582,7 +582,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     findViewById<TextView>(R.id.tv_info)?.visibility = View.VISIBLE
                 }
                 uid = booking?.uid.toString()
-                getSDPath()
+                getShipperInfo()
                 findViewById<TextView>(R.id.tv_name).text = booking?.goodname//货物名称
                 findViewById<TextView>(R.id.tv_yunshu_dunwei).text = smoney + "吨"//货物数量
                 findViewById<TextView>(R.id.tv_yunfei_price).text = booking?.goodmoney1.toString() + "元/吨"//运费单价
@@ -766,7 +766,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
         mrecyclerview.adapter = adapter
         mrecyclerview.setPullRefreshEnabled(false)
 
-        getSDPath()
+        getShipperInfo()
         tv_copy_no.setOnClickListener {
             //获取剪贴板管理器：
             val cm = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -1111,9 +1111,9 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
         }
     }
 
-    fun getSDPath() {
+    fun getShipperInfo() {
         GlobalScope.launch(Dispatchers.IO) {
-            getSDPathData()
+            getShipperInfoData()
         }
 
     }

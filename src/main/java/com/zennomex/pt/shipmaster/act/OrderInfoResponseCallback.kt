@@ -109,7 +109,7 @@ class OrderInfoResponseCallback(private val activity: OrderInfoActivity) : Callb
 
 
             activity.uid = bookingBean?.uid.toString()
-            activity.getSDPath()
+            activity.getShipperInfo()
             Log.e("三是", "***" + activity.uid)
             activity.findViewById<TextView>(R.id.tv_name).setText(bookingBean?.goodname)
             activity.findViewById<TextView>(R.id.tv_yunshu_dunwei)

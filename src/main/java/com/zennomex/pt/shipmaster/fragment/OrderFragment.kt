@@ -415,7 +415,7 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
         // Orders and the local path are requested before messages; all three run on background
         // coroutines.
         getData()
-        getSDPath()
+        getUserInfo()
         // A marquee TextView scrolls only while selected. Item clicks clear this before opening
         // details, and each resume sets it again.
         val tv_title_info = view?.findViewById(R.id.tv_title_info) as TextView
@@ -491,8 +491,8 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
     /**
      * 获取app的本地保存的路径
      */
-    fun getSDPath() {
-        GlobalScope.launch(Dispatchers.IO) { getSDPathTask() }
+    fun getUserInfo() {
+        GlobalScope.launch(Dispatchers.IO) { getUserInfoTask() }
     }
 
     /**

@@ -10,7 +10,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-suspend fun OrderFragment.getSDPathTask() {
+suspend fun OrderFragment.getUserInfoTask() {
     // If ApiClient or its api is null, result stays null and no request is sent. A null spHelper
     // turns the id into the text "null".
     var result = ApiClient().getInstance()?.api?.let {
