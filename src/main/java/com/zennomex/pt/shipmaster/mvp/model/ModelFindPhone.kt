@@ -8,6 +8,6 @@ interface ModelFindPhone:Model{
     /**
      * Six positional strings of one type, so swapping oldTel and newTel still compiles.
      */
-    fun commitFind(oldTel: String, name: String, number: String, newTel: String, code: String, pwd: String): Observable<SendBean>?
+    fun commitFind(oldTel: String, newTel: String, code: String, name: String, cardid: String, passwd: String): Observable<SendBean>?
     fun sendCode(oldTel: String): Observable<SendBean>?
 }

@@ -58,8 +58,8 @@ class PresenterCertification : BasePresenter<ModelCertification, ViewCertificati
      * renzheng reports through getResult, not certificationResult, so the view must handle both
      * callbacks.
      */
-    fun renzheng(id: String, path: String) {
-        getModel()?.renzheng(id, path)?.observeOn(AndroidSchedulers.mainThread())
+    fun renzheng(path: String, id: String) {
+        getModel()?.renzheng(path, id)?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : Observer<ReultBean> {
                 override fun onComplete() {
                 }
