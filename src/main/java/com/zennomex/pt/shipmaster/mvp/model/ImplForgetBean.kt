@@ -6,10 +6,10 @@ import com.zennomex.pt.transport.mvp.ApiClient
 import io.reactivex.Observable
 
 class ImplForgetBean : ModelForgetBean {
-    override fun updatePhone(id: String, mobile: String, paypasswd: String, code: String, password: String): Observable<SendBean>? {
+    override fun updatePhone(type: String, mobile: String, paypasswd: String, code: String, password: String): Observable<SendBean>? {
         // paypasswd and password are both Strings; keep the order in step with payPassWD or they
         // swap silently.
-        return ApiClient().getInstance()?.api?.payPassWD(id, mobile, paypasswd, code, password)
+        return ApiClient().getInstance()?.api?.payPassWD(type, mobile, paypasswd, code, password)
     }
 
     override fun sendCode(tel: String): Observable<SendBean>? {

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 /**
- * sendCode requests a code for tel. updatePhone submits tel, mobile, paypasswd, that code and
+ * sendCode requests a code for tel. updatePhone submits type, mobile, paypasswd, that code and
  * password together.
  */
 class PresenterForget : BasePresenter<ModelForgetBean, ViewForgetPwd>() {
@@ -20,9 +20,9 @@ class PresenterForget : BasePresenter<ModelForgetBean, ViewForgetPwd>() {
      */
     private var disposable: Disposable? = null
 
-    fun updatePhone(tel: String, mobile: String, paypasswd: String, code: String, password: String) {
+    fun updatePhone(type: String, mobile: String, paypasswd: String, code: String, password: String) {
         // A null model skips the request and gives the view no feedback.
-        getModel()?.updatePhone(tel, mobile, paypasswd, code, password)?.observeOn(AndroidSchedulers.mainThread())
+        getModel()?.updatePhone(type, mobile, paypasswd, code, password)?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : Observer<SendBean> {
                 override fun onComplete() {
                 }
