@@ -23,7 +23,7 @@ class PresenterFanKui : BasePresenter<ModelFanKui, ViewFankui>() {
                 ?.subscribe(object : Observer<SendBean> {
                     override fun onError(e: Throwable) {
                         if (getView() != null) {
-                            getView()?.showToast(e.toString() + "")
+                            getView()?.showToast(e.toString())
                         }
                     }
 
