@@ -250,7 +250,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("booking/listBooking")
     Call<HuoYuanListBean> listBookings(@Field("id") String uid, @Field("lng") String lng, @Field("lat") String lat,
-                                       @Field("status2") String status1,@Field("goodname") String goodname,
+                                       @Field("status2") String status2,@Field("goodname") String goodname,
                                        @Field("loadingplace") String loadingplace,
                                        @Field("unloadingplace") String unloadingplace);
 
@@ -439,7 +439,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("waybill/location")
-    Call<ReultBean> getlocation(@Field("id") String uid, @Field("lng") String Log, @Field("lat") String lat);
+    Call<ReultBean> getlocation(@Field("id") String uid, @Field("lng") String lng, @Field("lat") String lat);
 
 
                     /********************  船舶相关   ********************/
@@ -525,7 +525,7 @@ public interface ApiService {
     Call<SendBean> insertImmediatelyWaybill(@Field("uid") String uid, @Field("shipowner") String shipowner,
                                                 @Field("orderno") String orderno, @Field("distance") String distance,
                                                 @Field("hour") String hour, @Field("lng") String lng,
-                                                @Field("lat") String Lat, @Field("handseldiscount2") String handseldiscount2,
+                                                @Field("lat") String lat, @Field("handseldiscount2") String handseldiscount2,
                                                 @Field("reduction2") String reduction2, @Field("red2") String red2,
                                                 @Field("couponid2") String couponid2, @Field("statues11") String statues11);
 
@@ -538,7 +538,7 @@ public interface ApiService {
     Observable<SendBean> insertWaybill(@Field("uid") String uid, @Field("shipowner") String shipowner,
                                        @Field("orderno") String orderno, @Field("distance") String distance,
                                        @Field("hour") String hour, @Field("lng") String lng,
-                                       @Field("lat") String Lat, @Field("handseldiscount2") String handseldiscount2,
+                                       @Field("lat") String lat, @Field("handseldiscount2") String handseldiscount2,
                                        @Field("reduction2") String reduction2, @Field("red2") String red2,
                                        @Field("couponid2") String couponid2, @Field("statues11") String statues11);
 
