@@ -79,10 +79,9 @@ class HuoYuanFragment : Fragment() {
         var v = inflater.inflate(R.layout.fragment_huo_yuan, container, false)
 
 //注册EventBus
-        var yo = EventBus.getDefault().isRegistered(this)
         // EventBus throws if the same subscriber registers twice, and onCreateView can run again
         // on this instance when its view is rebuilt.
-        if (!yo) {
+        if (!EventBus.getDefault().isRegistered(this)) {
 //如果没有注册就注册
             EventBus.getDefault().register(this)
         }

@@ -202,9 +202,8 @@ class MineFragment : Fragment() {
     }
 
     suspend fun getData( call: Call<GetTokenBean>?) {
-        val call1 = call
         withContext(Dispatchers.Main) {
-            call1?.enqueue(object : Callback<GetTokenBean> {
+            call?.enqueue(object : Callback<GetTokenBean> {
                 override fun onResponse(call: Call<GetTokenBean>, response: Response<GetTokenBean>) {
 
                     if (response.body()?.code == "0") {

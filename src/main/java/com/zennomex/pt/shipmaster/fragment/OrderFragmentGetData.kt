@@ -12,10 +12,10 @@ class OrderFragmentGetData(val fragment: OrderFragment){
      * A missing stored id is sent as an empty string; a null client or api skips the request.
      */
     operator suspend fun invoke() {
-        val parms: Call<OrderFragList>? = ApiClient().getInstance()?.api?.getWaybills("${fragment.sp?.getSharedPreference(KeyUitls.id, "")}")
+        val call: Call<OrderFragList>? = ApiClient().getInstance()?.api?.getWaybills("${fragment.sp?.getSharedPreference(KeyUitls.id, "")}")
         withContext(Dispatchers.Main) {
             // enqueue runs asynchronously; OrderFragmentGetDataCallback handles the response.
-            parms?.enqueue(OrderFragmentGetDataCallback(OrderFragmentGetDataScope(this@OrderFragmentGetData)))
+            call?.enqueue(OrderFragmentGetDataCallback(OrderFragmentGetDataScope(this@OrderFragmentGetData)))
         }
     }
 }

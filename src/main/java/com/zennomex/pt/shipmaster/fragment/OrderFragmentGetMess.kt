@@ -8,11 +8,11 @@ import retrofit2.Call
 
 class OrderFragmentGetMess(private val fragment: OrderFragment){
 suspend operator fun invoke()  {
-val parms: Call<ListMessBean>? = ApiClient().getInstance()?.api?.getMess("0")
+val call: Call<ListMessBean>? = ApiClient().getInstance()?.api?.getMess("0")
 withContext(Dispatchers.Main) {
 
     // getSData runs on Main and gets null when the client or api is null.
-    fragment.getSData(parms)
+    fragment.getSData(call)
 }
 }
 }
