@@ -181,11 +181,11 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
                         // present.
                         String string = response.body().string();
                         try {
-                            JSONObject jsonObject1 = new JSONObject(string);
+                            JSONObject jsonObject = new JSONObject(string);
                             // Both "msg" and "code" must exist. Otherwise the JSONException branch
                             // drops the response and no event is posted.
-                            String msg = jsonObject1.getString("msg");
-                            String code = jsonObject1.getString("code");
+                            String msg = jsonObject.getString("msg");
+                            String code = jsonObject.getString("code");
                             if (code.equals("0")) {
                                 //获取数据成功
                                 EventBus.getDefault().post(new CuiDanBean("催单成功"));

@@ -128,14 +128,14 @@ public class RedPageDialog extends Dialog {
                         Intent intent = new Intent(context, CertificationActivity.class);
                         context.startActivity(intent);
                     } else {
-                        Intent intent1 = new Intent(context, AddShipInfoActivity.class);
-                        intent1.putExtra("from", "1");
-                        context.startActivity(intent1);
+                        Intent intent = new Intent(context, AddShipInfoActivity.class);
+                        intent.putExtra("from", "1");
+                        context.startActivity(intent);
                     }
                 } else if (xieyi.equals("4")) {
-                    Intent intent2 = new Intent(context, RecommendActivity.class);
-                    intent2.putExtra("from", "1");
-                    context.startActivity(intent2);
+                    Intent intent = new Intent(context, RecommendActivity.class);
+                    intent.putExtra("from", "1");
+                    context.startActivity(intent);
                 } else if (xieyi.equals("3")) {
                     EventBus.getDefault().post(new RedFrom("1"));
                 } else if (xieyi.equals("2")) {

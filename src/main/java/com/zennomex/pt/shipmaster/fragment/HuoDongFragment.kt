@@ -76,15 +76,15 @@ class HuoDongFragment :Fragment() {
                 if (mResult?.get(position-1)?.id ==1) {
                     // Ids 1 and 2 both open RedPageActivity and differ only in the "from" extra;
                     // the id is passed as a string in "counid".
-                    var it = Intent(context,RedPageActivity::class.java)
-                    it.putExtra("from","2")
-                    it.putExtra("counid",""+mResult?.get(position-1)?.id)
-                    startActivity(it);
+                    var intent = Intent(context,RedPageActivity::class.java)
+                    intent.putExtra("from","2")
+                    intent.putExtra("counid",""+mResult?.get(position-1)?.id)
+                    startActivity(intent);
                 }else if (mResult?.get(position-1)?.id ==2) {
-                    var it = Intent(context,RedPageActivity::class.java)
-                    it.putExtra("from","1")
-                    it.putExtra("counid",""+mResult?.get(position-1)?.id)
-                    startActivity(it);
+                    var intent = Intent(context,RedPageActivity::class.java)
+                    intent.putExtra("from","1")
+                    intent.putExtra("counid",""+mResult?.get(position-1)?.id)
+                    startActivity(intent);
                 }else if (mResult?.get(position-1)?.id ==3) {
                     var intent =  Intent(context, RecommendActivity::class.java)
                     intent.putExtra("from", "1")
@@ -131,9 +131,9 @@ class HuoDongFragment :Fragment() {
             getData(ApiClient().instance?.api?.getByCoupon(sp?.getSharedPreference(KeyUitls.id, "").toString()))
         }
     }
-    suspend fun getData(client: Call<HuoDongBean>?) {
+    suspend fun getData(call: Call<HuoDongBean>?) {
         withContext(Dispatchers.Main){
-            client?.enqueue(object : Callback<HuoDongBean> {
+            call?.enqueue(object : Callback<HuoDongBean> {
                 override fun onResponse(call: Call<HuoDongBean>, response: Response<HuoDongBean>) {
                     // Only a "0" code replaces the list; any other code, a null body or a failure
                     // leaves the current items shown.

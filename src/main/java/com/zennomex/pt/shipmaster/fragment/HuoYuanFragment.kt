@@ -88,7 +88,7 @@ class HuoYuanFragment : Fragment() {
 
         // Rows default to full width and wrap-content height. onMeasure only delegates to the base
         // class.
-        var mm = object : LinearLayoutManager(context) {
+        var layoutManager = object : LinearLayoutManager(context) {
             override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
                 return RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -106,7 +106,7 @@ class HuoYuanFragment : Fragment() {
         shelper = SpHelper(activity!!, "appSeeting")
         v?.findViewById<XRecyclerView>(R.id.recyview)?.setLoadingMoreEnabled(false)
         v?.findViewById<XRecyclerView>(R.id.recyview)?.setPullRefreshEnabled(false)
-        v?.findViewById<XRecyclerView>(R.id.recyview)?.setLayoutManager(mm)
+        v?.findViewById<XRecyclerView>(R.id.recyview)?.setLayoutManager(layoutManager)
         v?.findViewById<XRecyclerView>(R.id.recyview)?.setNestedScrollingEnabled(false)
 
         adpterOrder = SourceRecyclerAdapter(activity, orderList)
@@ -120,24 +120,24 @@ class HuoYuanFragment : Fragment() {
                 // status2 "1" opens the detail screen with type "1", and anything else with type
                 // "0".
                 if (orderList?.get(position - 1)?.status2 == "1") {
-                    val intent2 = Intent(getContext(), OrderInfoActivity::class.java)
-                    intent2.putExtra("from", "-1")//来自于哪
-                    intent2.putExtra("type", "1")
-                    intent2.putExtra("orderid", orderList?.get(position - 1)?.id)
+                    val intent = Intent(getContext(), OrderInfoActivity::class.java)
+                    intent.putExtra("from", "-1")//来自于哪
+                    intent.putExtra("type", "1")
+                    intent.putExtra("orderid", orderList?.get(position - 1)?.id)
                     // The tonnage from the last list response goes out as "money" for every row,
                     // not a per-order value.
-                    intent2.putExtra("money", "" + tonnage)
-                    intent2.putExtra("distance", "" + orderList?.get(position - 1)?.distance)
-                    context?.startActivity(intent2)
+                    intent.putExtra("money", "" + tonnage)
+                    intent.putExtra("distance", "" + orderList?.get(position - 1)?.distance)
+                    context?.startActivity(intent)
                 } else {
-                    val intent2 = Intent(getContext(), OrderInfoActivity::class.java)
-                    intent2.putExtra("from", "-1")//来自于哪
-                    intent2.putExtra("type", "0")
-                    intent2.putExtra("orderid", orderList?.get(position - 1)?.id)
-                    intent2.putExtra("money", "" + tonnage)
-                    intent2.putExtra("distance", "" + orderList?.get(position - 1)?.distance)
+                    val intent = Intent(getContext(), OrderInfoActivity::class.java)
+                    intent.putExtra("from", "-1")//来自于哪
+                    intent.putExtra("type", "0")
+                    intent.putExtra("orderid", orderList?.get(position - 1)?.id)
+                    intent.putExtra("money", "" + tonnage)
+                    intent.putExtra("distance", "" + orderList?.get(position - 1)?.distance)
 
-                    context?.startActivity(intent2)
+                    context?.startActivity(intent)
                 }
 
 
@@ -436,12 +436,12 @@ class HuoYuanFragment : Fragment() {
 
 
         // parseData returns an empty list on unreadable JSON, which leaves the picker lists empty.
-        val cityInfo2 = JsonFileReader.getJson(activity, "cityjson.json")
-        val persons = parseData(cityInfo2)
+        val cityJson = JsonFileReader.getJson(activity, "cityjson.json")
+        val persons = parseData(cityJson)
         for (i in persons.indices) {
             val cities = ArrayList<AddressInfoPO>()
 
-            val areas2 = ArrayList<MutableList<AddressInfoPO>>()
+            val cityAreas = ArrayList<MutableList<AddressInfoPO>>()
             for (j in persons[i].getCity().indices) {
                 val areatemp = persons[i].getCity()[j]
                 val city = AddressInfoPO(areatemp.getCode(), areatemp.getName())
@@ -453,7 +453,7 @@ class HuoYuanFragment : Fragment() {
                 for (k in 0 until areatemp.getArea().size) {
                     areas.add(areatemp.getArea()[k])
                 }
-                areas2.add(areas)
+                cityAreas.add(areas)
             }
 
 
@@ -462,7 +462,7 @@ class HuoYuanFragment : Fragment() {
             val province = AddressInfoPO(persons[i].getCode(), persons[i].getName())
             this.provinceItems.add(province)
             this.cityItems.add(cities)
-            this.areaItems.add(areas2)
+            this.areaItems.add(cityAreas)
         }
     }
 

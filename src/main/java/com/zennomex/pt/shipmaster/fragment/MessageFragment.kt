@@ -187,14 +187,14 @@ class MessageFragment : Fragment() {
     }
 
     /** [EventBus]方法，用来接收其他页面的数据 .
-     * @param redPager
+     * @param bean
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun EvnttRed(redPager: CloseOrderBean) {
+    fun EvnttRed(bean: CloseOrderBean) {
         // Any message other than the deletion-success text is only toasted; that exact text
         // triggers a reload.
-        if (redPager.mess!="删除成功"){
-            val toast= Toast.makeText(activity,redPager.mess,Toast.LENGTH_SHORT)
+        if (bean.mess!="删除成功"){
+            val toast= Toast.makeText(activity,bean.mess,Toast.LENGTH_SHORT)
             toast.show()
         }else{
             getData()

@@ -116,13 +116,13 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
             // Handing the fix to the map's listener is what draws the custom location dot set in
             // setUpLocationStyle.
             mListener?.onLocationChanged(aMapLocation) // 显示系统小图标
-            val temp = aMapLocation.city
+            val city = aMapLocation.city
             val latitude = aMapLocation.latitude//获取纬度
             val longitude = aMapLocation.longitude//获取经度
             val map = java.util.HashMap<String, String>()
             map["lng"] = longitude.toString() + ""
             map["lat"] = latitude.toString() + ""
-            map["brandName"] = temp
+            map["brandName"] = city
             // Each fix is kept. The redraw below walks every stored point, so earlier points get
             // markers again and the camera ends on the newest.
             arrayList?.add(map)
@@ -212,22 +212,22 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
                     // read this order when it registers later.
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(yundanList?.get(0))
 
-                    val intent11 = Intent(context, OrderInfoActivity::class.java)
-                    intent11.putExtra("from", stepTemp.toString() + "") // 传输个标记值，用于解释，是否是再接单界面做的
-                    intent11.putExtra("orderid", yundanList?.get(0)?.id) //运单号
-                    intent11.putExtra("type", "1")  //1直接进入到回单    0 直接进入到需要装货页面
-                    intent11.putExtra("status", mstatus)  // 传递状态，到下个页面在做判断
-                    context?.startActivity(intent11)
+                    val intent = Intent(context, OrderInfoActivity::class.java)
+                    intent.putExtra("from", stepTemp.toString() + "") // 传输个标记值，用于解释，是否是再接单界面做的
+                    intent.putExtra("orderid", yundanList?.get(0)?.id) //运单号
+                    intent.putExtra("type", "1")  //1直接进入到回单    0 直接进入到需要装货页面
+                    intent.putExtra("status", mstatus)  // 传递状态，到下个页面在做判断
+                    context?.startActivity(intent)
                 } else {
 
                     org.greenrobot.eventbus.EventBus.getDefault().postSticky(yundanList?.get(0))
 
-                    val intent11 = Intent(context, OrderInfoActivity::class.java)
-                    intent11.putExtra("from", stepTemp.toString() + "") // 传输个标记值，用于解释，是否是再接单界面做的
-                    intent11.putExtra("orderid", yundanList?.get(0)?.id) //运单号
-                    intent11.putExtra("type", "0")  //1直接进入到回单    0 直接进入到需要装货页面
-                    intent11.putExtra("status", mstatus)  // 传递状态，到下个页面在做判断
-                    context?.startActivity(intent11)
+                    val intent = Intent(context, OrderInfoActivity::class.java)
+                    intent.putExtra("from", stepTemp.toString() + "") // 传输个标记值，用于解释，是否是再接单界面做的
+                    intent.putExtra("orderid", yundanList?.get(0)?.id) //运单号
+                    intent.putExtra("type", "0")  //1直接进入到回单    0 直接进入到需要装货页面
+                    intent.putExtra("status", mstatus)  // 传递状态，到下个页面在做判断
+                    context?.startActivity(intent)
                 }
             }
         } // 点击事件结束
