@@ -32,8 +32,8 @@ suspend fun MainActivity.getDataTask() {
                 when (code) {
                     "0" -> {
                         val money = response.body()?.result?.money
-                        val realname = response.body()?.result?.status
-                        val paypasswd = response.body()?.result?.password
+                        val realstatus = response.body()?.result?.status
+                        val password = response.body()?.result?.password
                         val boatno = response.body()?.result?.boatno
                         val  name=response.body()?.result?.name
                         val username = response.body()?.result?.username
@@ -46,14 +46,14 @@ suspend fun MainActivity.getDataTask() {
 
                         Log.e("返回信息rz_status", "****" + name)
 
-                        val paypasswd2 = response.body()?.result?.paypasswd
+                        val paypasswd = response.body()?.result?.paypasswd
 
-                        spHelper?.put(KeyUitls.paypasswd, KeyUitls.pwdMark(paypasswd2))
-                        spHelper?.put(KeyUitls.passwd, KeyUitls.pwdMark(paypasswd))
+                        spHelper?.put(KeyUitls.paypasswd, KeyUitls.pwdMark(paypasswd))
+                        spHelper?.put(KeyUitls.passwd, KeyUitls.pwdMark(password))
                         spHelper?.put(KeyUitls.money, "" + money)
                         if (boatno!=null)        spHelper?.put(KeyUitls.chuanhao, "" + boatno)
                         else        spHelper?.put(KeyUitls.chuanhao, "")
-                        spHelper?.put(KeyUitls.realstatus, "" + realname)
+                        spHelper?.put(KeyUitls.realstatus, "" + realstatus)
 
 
 

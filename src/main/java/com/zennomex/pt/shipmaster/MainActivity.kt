@@ -668,7 +668,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
      */
     private var temp = 2
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eventBea(finish: MessType){
+    fun eventBea(messType: MessType){
         iv_home?.setBackgroundResource(R.mipmap.dingdanmie)
         tv_home?.setTextColor(resources.getColor(R.color.color_hei333))
         iv_order?.setBackgroundResource(R.mipmap.huoyuanzhongxin_bai)
