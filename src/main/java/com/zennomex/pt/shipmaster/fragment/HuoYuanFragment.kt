@@ -259,7 +259,7 @@ class HuoYuanFragment : Fragment() {
 
             override fun onFailure(call: Call<RedPagerBean>, t: Throwable) {
                 if (activity != null) {
-                    Toast.makeText(activity, t.toString(), 1).show()
+                    Toast.makeText(activity, t.toString(), Toast.LENGTH_LONG).show()
                 }
 
             }
@@ -300,7 +300,7 @@ class HuoYuanFragment : Fragment() {
 
             override fun onFailure(call: Call<RedPagerBean>, t: Throwable) {
                 if (activity != null) {
-                    Toast.makeText(activity, t.toString(), 1).show()
+                    Toast.makeText(activity, t.toString(), Toast.LENGTH_LONG).show()
                 }
 
             }

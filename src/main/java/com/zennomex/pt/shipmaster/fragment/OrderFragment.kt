@@ -249,7 +249,7 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
                         val intent = Intent(context, OrderInfoActivity::class.java)
                         // Resetting to 0 changes the "from" value that a later click on the order
                         // panel sends.
-                        stepTemp = Integer.valueOf(0)
+                        stepTemp = 0
                         org.greenrobot.eventbus.EventBus.getDefault().postSticky(yundanList?.get(position - 1))
                         intent.putExtra("from", "1") // 传输个标记值，用于解释，是否是再接单界面做的
                         intent.putExtra("type", "1")
@@ -257,7 +257,7 @@ class OrderFragment : Fragment(), LocationSource, AMapLocationListener {
                         context?.startActivity(intent)
                     } else {
                         val intent = Intent(context, OrderInfoActivity::class.java)
-                        stepTemp = Integer.valueOf(0)
+                        stepTemp = 0
                         org.greenrobot.eventbus.EventBus.getDefault().postSticky(yundanList?.get(position - 1))
                         intent.putExtra("from", "0") // 传输个标记值，用于解释，是否是再接单界面做的
                         intent.putExtra("type", "-1") // 传递一个值 ，那么下个界面，可以做出不同的判断
