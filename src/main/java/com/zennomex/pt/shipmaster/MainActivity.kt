@@ -578,8 +578,8 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
         })
 
 
-        // Guard so the push id is requested at most once per activity instance; the flag is never
-        // cleared.
+        // Guard so the push id is not asked for again while a request is running; InitDataPushCallback
+        // clears the flag when the answer or an error comes back.
         if (!mIsCallingPushId) {
             mIsCallingPushId = true
             TH.tinvoke(100019, "getPushUid", InitDataPushCallback(this))
