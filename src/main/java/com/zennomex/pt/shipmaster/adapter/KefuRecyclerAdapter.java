@@ -243,13 +243,13 @@ public class KefuRecyclerAdapter extends RecyclerView.Adapter<KefuRecyclerAdapte
 
         public ViewHolder(View view) {
             super(view);
-            tvTitle = (TextView) view.findViewById(R.id.tv_q_title);
-            ivZhangdan = (ImageView) view.findViewById(R.id.iv_zhangdan);
-            tv_content = (TextView) view.findViewById(R.id.tv_content);
-            tv_zan = (TextView) view.findViewById(R.id.tv_zan);
-            tv_cha = (TextView) view.findViewById(R.id.tv_cha);
+            tvTitle = view.findViewById(R.id.tv_q_title);
+            ivZhangdan = view.findViewById(R.id.iv_zhangdan);
+            tv_content = view.findViewById(R.id.tv_content);
+            tv_zan = view.findViewById(R.id.tv_zan);
+            tv_cha = view.findViewById(R.id.tv_cha);
             ll_content = view.findViewById(R.id.ll_content);
-            ll_zhankai = (LinearLayout) view.findViewById(R.id.ll_zhangkai);
+            ll_zhankai = view.findViewById(R.id.ll_zhangkai);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

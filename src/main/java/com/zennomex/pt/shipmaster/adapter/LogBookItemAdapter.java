@@ -80,12 +80,12 @@ public class LogBookItemAdapter extends RecyclerView.Adapter<LogBookItemAdapter.
 
         public ViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_gangkou = (TextView) view.findViewById(R.id.tv_gangkou);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_dun = (TextView) view.findViewById(R.id.tv_dun);
-            tv_num = (TextView) view.findViewById(R.id.tv_num);
-            iv_head = (ImageView) view.findViewById(R.id.iv_head);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_gangkou = view.findViewById(R.id.tv_gangkou);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_dun = view.findViewById(R.id.tv_dun);
+            tv_num = view.findViewById(R.id.tv_num);
+            iv_head = view.findViewById(R.id.iv_head);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

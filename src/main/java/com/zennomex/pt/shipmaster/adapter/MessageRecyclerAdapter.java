@@ -128,12 +128,12 @@ public class MessageRecyclerAdapter extends RecyclerView.Adapter<MessageRecycler
 
         public ViewHolder(View view) {
             super(view);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            tv_youhui = (TextView) view.findViewById(R.id.tv_youhui);
-            tv_info = (TextView) view.findViewById(R.id.tv_info);
-            tv_chakan = (TextView) view.findViewById(R.id.tv_chakan);
-            iv_close = (ImageView) view.findViewById(R.id.iv_close);
-            viewLine = (View) view.findViewById(R.id.view_gray);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_youhui = view.findViewById(R.id.tv_youhui);
+            tv_info = view.findViewById(R.id.tv_info);
+            tv_chakan = view.findViewById(R.id.tv_chakan);
+            iv_close = view.findViewById(R.id.iv_close);
+            viewLine = view.findViewById(R.id.view_gray);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

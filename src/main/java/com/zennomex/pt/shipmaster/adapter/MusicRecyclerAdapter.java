@@ -75,8 +75,8 @@ public class MusicRecyclerAdapter extends RecyclerView.Adapter<MusicRecyclerAdap
             super(view);
             // music_item_layout must declare tv_q_title, or findViewById returns null and bind
             // throws on setText.
-            tvTitle = (TextView) view.findViewById(R.id.tv_q_title);
-            ivZhangdan = (ImageView) view.findViewById(R.id.iv_zhangdan);
+            tvTitle = view.findViewById(R.id.tv_q_title);
+            ivZhangdan = view.findViewById(R.id.iv_zhangdan);
 
             // Clicks go to the listener with the position at click time. Without a listener they
             // are ignored.

@@ -257,24 +257,24 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<OrderRecyclerAdap
         public ViewHolder(View itemView) {
             super(itemView);
 
-            tv_order_statue = (TextView) itemView.findViewById(R.id.tv_order_statue);
-            tv_order_title = (TextView) itemView.findViewById(R.id.tv_order_title);
-            tv_dingjin_price = (TextView) itemView.findViewById(R.id.tv_dingjin_price);
-            tv_fahuo_ren = (TextView) itemView.findViewById(R.id.tv_fahuo_ren);
-            tv_yunshu_dunwei = (TextView) itemView.findViewById(R.id.tv_yunshu_dunwei);
-            tv_fahuodi = (TextView) itemView.findViewById(R.id.tv_fahuodi);
-            tv_shouhuodi = (TextView) itemView.findViewById(R.id.tv_shouhuodi);
-            tv_youhuiquan = (TextView) itemView.findViewById(R.id.tv_youhuiquan);
-            tv_pingjun_price = (TextView) itemView.findViewById(R.id.tv_pingjun_price);
-            tv_weikuan = (TextView) itemView.findViewById(R.id.tv_weikuan);
-            tv_zongshouru = (TextView) itemView.findViewById(R.id.tv_zongshouru);
-            iv_colse = (ImageView) itemView.findViewById(R.id.iv_colse);
-            tv_del_order = (TextView) itemView.findViewById(R.id.tv_del_order);
-            tv_quxiaojiedan = (TextView) itemView.findViewById(R.id.tv_quxiaojiedan);
-            tv_cuidan = (TextView) itemView.findViewById(R.id.tv_cuidan);
-            tvDistance = (TextView) itemView.findViewById(R.id.tv_distance);
+            tv_order_statue = itemView.findViewById(R.id.tv_order_statue);
+            tv_order_title = itemView.findViewById(R.id.tv_order_title);
+            tv_dingjin_price = itemView.findViewById(R.id.tv_dingjin_price);
+            tv_fahuo_ren = itemView.findViewById(R.id.tv_fahuo_ren);
+            tv_yunshu_dunwei = itemView.findViewById(R.id.tv_yunshu_dunwei);
+            tv_fahuodi = itemView.findViewById(R.id.tv_fahuodi);
+            tv_shouhuodi = itemView.findViewById(R.id.tv_shouhuodi);
+            tv_youhuiquan = itemView.findViewById(R.id.tv_youhuiquan);
+            tv_pingjun_price = itemView.findViewById(R.id.tv_pingjun_price);
+            tv_weikuan = itemView.findViewById(R.id.tv_weikuan);
+            tv_zongshouru = itemView.findViewById(R.id.tv_zongshouru);
+            iv_colse = itemView.findViewById(R.id.iv_colse);
+            tv_del_order = itemView.findViewById(R.id.tv_del_order);
+            tv_quxiaojiedan = itemView.findViewById(R.id.tv_quxiaojiedan);
+            tv_cuidan = itemView.findViewById(R.id.tv_cuidan);
+            tvDistance = itemView.findViewById(R.id.tv_distance);
 
-            llJieDan = (LinearLayout) itemView.findViewById(R.id.ll_daijiedan);
+            llJieDan = itemView.findViewById(R.id.ll_daijiedan);
 
             // Forward item clicks to the registered listener
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -345,17 +345,17 @@ public class PingjiaRecyclerAdapter extends RecyclerView.Adapter<PingjiaRecycler
         public ViewHolder(final View view) {
             super(view);
 
-            iv_user_head = (ImageView) view.findViewById(R.id.iv_user_head);
-            tv_user_name = (TextView) view.findViewById(R.id.tv_user_name);
-            tv_date = (TextView) view.findViewById(R.id.tv_date);
-            tv_pingyu = (TextView) view.findViewById(R.id.tv_pingyu);
-            tv_liulan = (TextView) view.findViewById(R.id.tv_liulan);
-            tv_level = (TextView) view.findViewById(R.id.tv_level);
-            tv_haoping = (TextView) view.findViewById(R.id.tv_haoping);
-            tv_chaping = (TextView) view.findViewById(R.id.tv_chaping);
-            iv_one = (ImageView) view.findViewById(R.id.iv_one);
-            iv_two = (ImageView) view.findViewById(R.id.iv_two);
-            iv_three = (ImageView) view.findViewById(R.id.iv_three);
+            iv_user_head = view.findViewById(R.id.iv_user_head);
+            tv_user_name = view.findViewById(R.id.tv_user_name);
+            tv_date = view.findViewById(R.id.tv_date);
+            tv_pingyu = view.findViewById(R.id.tv_pingyu);
+            tv_liulan = view.findViewById(R.id.tv_liulan);
+            tv_level = view.findViewById(R.id.tv_level);
+            tv_haoping = view.findViewById(R.id.tv_haoping);
+            tv_chaping = view.findViewById(R.id.tv_chaping);
+            iv_one = view.findViewById(R.id.iv_one);
+            iv_two = view.findViewById(R.id.iv_two);
+            iv_three = view.findViewById(R.id.iv_three);
             ll_photo = view.findViewById(R.id.ll_photo);
 
 

@@ -83,7 +83,7 @@ public class ShipDetailsAdapter extends RecyclerView.Adapter<ShipDetailsAdapter.
         public ViewHolder(final View view) {
             super(view);
 
-            iv_head = (ImageView) view.findViewById(R.id.iv_head);
+            iv_head = view.findViewById(R.id.iv_head);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -129,21 +129,21 @@ public class SourceRecyclerAdapter extends RecyclerView.Adapter<SourceRecyclerAd
         public ViewHolder(final View view) {
             super(view);
 
-            tv_jishi = (TextView) view.findViewById(R.id.tv_jishi);
+            tv_jishi = view.findViewById(R.id.tv_jishi);
 
-            tv_order_time = (TextView) view.findViewById(R.id.tv_order_time);
-            tv_order_statue = (TextView) view.findViewById(R.id.tv_order_statue);
+            tv_order_time = view.findViewById(R.id.tv_order_time);
+            tv_order_statue = view.findViewById(R.id.tv_order_statue);
 
-            tv_order_title = (TextView) view.findViewById(R.id.tv_order_title);
-            tv_chuangxing = (TextView) view.findViewById(R.id.tv_chuangxing);
-            tv_yunshu_dunwei = (TextView) view.findViewById(R.id.tv_yunshu_dunwei);
+            tv_order_title = view.findViewById(R.id.tv_order_title);
+            tv_chuangxing = view.findViewById(R.id.tv_chuangxing);
+            tv_yunshu_dunwei = view.findViewById(R.id.tv_yunshu_dunwei);
 
-            tv_fahuodi = (TextView) view.findViewById(R.id.tv_fahuodi);
-            tv_shouhuodi = (TextView) view.findViewById(R.id.tv_shouhuodi);
-            tv_pingjun_price = (TextView) view.findViewById(R.id.tv_pingjun_price);
-            tv_zongshouru = (TextView) view.findViewById(R.id.tv_zongshouru);
-            tvGongLi = (TextView) view.findViewById(R.id.tv_gongli);
-            ll_dunwei = (LinearLayout) view.findViewById(R.id.ll_dunwei);
+            tv_fahuodi = view.findViewById(R.id.tv_fahuodi);
+            tv_shouhuodi = view.findViewById(R.id.tv_shouhuodi);
+            tv_pingjun_price = view.findViewById(R.id.tv_pingjun_price);
+            tv_zongshouru = view.findViewById(R.id.tv_zongshouru);
+            tvGongLi = view.findViewById(R.id.tv_gongli);
+            ll_dunwei = view.findViewById(R.id.ll_dunwei);
 
 
             view.setOnClickListener(new View.OnClickListener() {

@@ -87,10 +87,10 @@ public class TsDialog extends Dialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
-        View viewLine = (View) view.findViewById(R.id.view_line);
-        TextView tvJujue = (TextView) view.findViewById(R.id.tv_jujue);
-        TextView tvTongyi = (TextView) view.findViewById(R.id.tv_tongyi);
-        tvDialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+        View viewLine = view.findViewById(R.id.view_line);
+        TextView tvJujue = view.findViewById(R.id.tv_jujue);
+        TextView tvTongyi = view.findViewById(R.id.tv_tongyi);
+        tvDialogTitle = view.findViewById(R.id.tv_dialog_title);
 
         if (xieyi.equals("1")) {
             tvDialogTitle.setText("是否取消申请订单？");

@@ -79,9 +79,9 @@ public class UpTonDialog extends Dialog {
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         view.findViewById(R.id.view_line);
-        TextView tvJujue = (TextView) view.findViewById(R.id.tv_jujue);
-        TextView tvTongyi = (TextView) view.findViewById(R.id.tv_tongyi);
-        tvDialogTitle = (TextView) view.findViewById(R.id.tv_dialog_title);
+        TextView tvJujue = view.findViewById(R.id.tv_jujue);
+        TextView tvTongyi = view.findViewById(R.id.tv_tongyi);
+        tvDialogTitle = view.findViewById(R.id.tv_dialog_title);
         tvDialogTitle.setText("同意后，将以"+xieyi +"吨结算运费");
         tvJujue.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -57,9 +57,9 @@ public class XiuGaiDialog extends Dialog {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
-        ivChao = (ImageView) findViewById(R.id.iv_chahao);
-        etShuRu = (EditText) findViewById(R.id.et_shuru);
-        tvJuJue = (TextView) findViewById(R.id.tv_jujue);
+        ivChao = findViewById(R.id.iv_chahao);
+        etShuRu = findViewById(R.id.et_shuru);
+        tvJuJue = findViewById(R.id.tv_jujue);
         ivChao.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
