@@ -312,7 +312,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
 
     }
 
-    override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {
+    override fun onWeatherForecastSearched(result: LocalWeatherForecastResult?, rcode: Int) {
 
     }
 
