@@ -437,13 +437,13 @@ class HuoYuanFragment : Fragment() {
 
         // parseData returns an empty list on unreadable JSON, which leaves the picker lists empty.
         val cityJson = JsonFileReader.getJson(activity, "cityjson.json")
-        val persons = parseData(cityJson)
-        for (i in persons.indices) {
+        val provinces = parseData(cityJson)
+        for (i in provinces.indices) {
             val cities = ArrayList<AddressInfoPO>()
 
             val cityAreas = ArrayList<MutableList<AddressInfoPO>>()
-            for (j in persons[i].getCity().indices) {
-                val areatemp = persons[i].getCity()[j]
+            for (j in provinces[i].getCity().indices) {
+                val areatemp = provinces[i].getCity()[j]
                 val city = AddressInfoPO(areatemp.getCode(), areatemp.getName())
                 cities.add(city)
 
@@ -459,7 +459,7 @@ class HuoYuanFragment : Fragment() {
 
             // The province is appended together with its cities and areas, so all three lists grow
             // by one at the same index.
-            val province = AddressInfoPO(persons[i].getCode(), persons[i].getName())
+            val province = AddressInfoPO(provinces[i].getCode(), provinces[i].getName())
             this.provinceItems.add(province)
             this.cityItems.add(cities)
             this.areaItems.add(cityAreas)
