@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 import retrofit2.Call
 
 suspend fun MainActivity.getYaoQingTask() {
-    val apiClient= ApiClient().getInstance()?.api
+    val api= ApiClient().getInstance()?.api
     var yaoQing:Call<RedPagerBean>?=null
-    if(apiClient!=null){
+    if(api!=null){
         // If spHelper is null, the string concatenation sends the text "null" as the id.
-        yaoQing=apiClient.getNewCoupon(""+spHelper?.getSharedPreference(KeyUitls.id,""))
+        yaoQing=api.getNewCoupon(""+spHelper?.getSharedPreference(KeyUitls.id,""))
     }
     // The call is only built here. It runs on the IO dispatcher and may still be null when no api
     // is available.

@@ -6,9 +6,9 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-fun  MainActivity.handleLocation(resultBean: Call<ReultBean>?) {
+fun  MainActivity.handleLocation(call: Call<ReultBean>?) {
 
-    resultBean?.enqueue(object : Callback<ReultBean> {
+    call?.enqueue(object : Callback<ReultBean> {
         override fun onResponse(
             call: Call<ReultBean>,
             response: Response<ReultBean>
