@@ -8,7 +8,6 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.zennomex.pt.shipmaster.R
 import com.zennomex.pt.shipmaster.eventBusBean.DelPic
 
@@ -45,8 +44,7 @@ class PicAdapter(context:Context, list: List<String>?): BaseAdapter() {
         val inflate = inflater.inflate(R.layout.add_pic_layout, parent, false)
         val iv_bg = inflate.findViewById<ImageView>(R.id.iv_bg)
         val iv_close = inflate.findViewById<ImageView>(R.id.iv_close)
-        val with: RequestManager = Glide.with(context)
-        with.load(list?.get(position)).asBitmap().into(iv_bg)
+        Glide.with(context).load(list?.get(position)).asBitmap().into(iv_bg)
         val size = list!!.size
         // The last item never gets a close button. Above nine items it is hidden entirely, so size
         // 10 shows positions 0–8 with close buttons and hides position 9.
