@@ -312,7 +312,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
 
     }
 
-    override fun onWeatherForecastSearched(p0: LocalWeatherForecastResult?, p1: Int) {
+    override fun onWeatherForecastSearched(result: LocalWeatherForecastResult?, rcode: Int) {
 
     }
 
@@ -578,8 +578,8 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
         })
 
 
-        // Guard so the push id is requested at most once per activity instance; the flag is never
-        // cleared.
+        // Guard so the push id is not asked for again while a request is running; InitDataPushCallback
+        // clears the flag when the answer or an error comes back.
         if (!mIsCallingPushId) {
             mIsCallingPushId = true
             TH.tinvoke(100019, "getPushUid", InitDataPushCallback(this))
@@ -668,7 +668,7 @@ class MainActivity : BaseMvpActivity<MainModel, MainView, MainPresenter>(), Main
      */
     private var temp = 2
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eventBea(finish: MessType){
+    fun eventBea(messType: MessType){
         iv_home?.setBackgroundResource(R.mipmap.dingdanmie)
         tv_home?.setTextColor(resources.getColor(R.color.color_hei333))
         iv_order?.setBackgroundResource(R.mipmap.huoyuanzhongxin_bai)
