@@ -447,7 +447,7 @@ class AddShipInfoActivity : BaseMvpActivity<ModelShipInfo, ShipInfoView, Present
                 boatInfoBean.nid = "" + nationalityCustomid
                 boatInfoBean.oid = "" + ownershipCustomid
                 boatInfoBean.photo1 = ""
-                boatInfoBean.photo2 = pic.toString()
+                boatInfoBean.photo2 = pic
 
                 boatInfoBean.photo3 = strPath
                 boatInfoBean.shiptype = et_ship_type.text.toString()

@@ -217,9 +217,7 @@ class CertificationActivity : BaseMvpActivity<ModelCertification, ViewCertificat
                 }
             }
             else -> {
-                val msg = result.msg
-
-                Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, result.msg, Toast.LENGTH_SHORT).show()
             }
         }
     }

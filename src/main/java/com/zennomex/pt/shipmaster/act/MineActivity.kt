@@ -73,8 +73,7 @@ class MineActivity : BaseMvpActivity<MineModel, MineView, PresenterMine>(), Mine
     private var rz_status: String? = "" //认证状态, 2:认证通过
     override fun getToken(result: GetTokenBean) {
         getDialog()?.dismiss()
-        val code = result.code
-        when (code) {
+        when (result.code) {
             "0" -> {
                 token = "" + result.result?.token
                 realm = "" + result.result?.realm
@@ -85,8 +84,7 @@ class MineActivity : BaseMvpActivity<MineModel, MineView, PresenterMine>(), Mine
 
     override fun loadHead(result: UpdateNameBean) {
         getDialog()?.dismiss()
-        val code = result.code
-        when (code) {
+        when (result.code) {
             "0" -> {
                 spHelper?.put(KeyUitls.headIcon, "" + result.result.headphoto)
                 Glide.with(this).load("" + result.result.headphoto).centerCrop().bitmapTransform(CropCircleTransformation(this))

@@ -69,8 +69,7 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
                 }
             }
             else -> {
-                val msg = sendBean.msg
-                Toast.makeText(this@MyBillActivity, msg, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@MyBillActivity, sendBean.msg, Toast.LENGTH_SHORT).show()
             }
         }
     }

@@ -162,8 +162,7 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                 if (msg.what==0){
                     // The sender stores the server's code under "code"; any code but "0" opens
                     // the dialog.
-                    val str=msg.data.getString("code");
-                    when(str){
+                    when(msg.data.getString("code")){
                         "0"->{
                             this@OrderInfoActivity.finish()
                         }

@@ -156,7 +156,7 @@ class WetherActivity : AppCompatActivity(),WeatherSearch.OnWeatherSearchListener
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_wether)
         // On API 21 and above, the layout is drawn behind a fully transparent status bar.
-        if (Build.VERSION.SDK_INT >= 21) { val window = window
+        if (Build.VERSION.SDK_INT >= 21) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
             val decorView = window.decorView
