@@ -550,13 +550,13 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                     var strDingjin = String.format("%.1f", (dingjin))
                     val strWeikuan = String.format("%.1f", (weikuan))
                     val strtotalshouru = String.format("%.1f", (totalshouru))
-                    val strdel = String.format("%.1f", (avgPrice))
+                    val strAvgPrice = String.format("%.1f", (avgPrice))
                     findViewById<TextView>(R.id.tv_zongyunfei).text = strZongyunfei + "元"
                     findViewById<TextView>(R.id.tv_dingjin).text = strDingjin + "元"
                     findViewById<TextView>(R.id.tv_weikuan).text = strWeikuan + "元"
                     findViewById<TextView>(R.id.tv_youhuiquan).text = stryouhui.toString() + "元"
                     findViewById<TextView>(R.id.tv_zongshouru).text = strtotalshouru + "元"
-                    findViewById<TextView>(R.id.tv_pingjun_price).text = strdel + "元/吨"
+                    findViewById<TextView>(R.id.tv_pingjun_price).text = strAvgPrice + "元/吨"
                 }
                 // Only status 0 leaves the accept button enabled. Any other status shows it as
                 // already accepted and disables it.
@@ -674,8 +674,8 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
             }
             else -> {
                 // If msg is null, the toast shows the text "null".
-                val toast2 = Toast.makeText(this, "" + result.msg, Toast.LENGTH_SHORT)
-                toast2.show()
+                val toast = Toast.makeText(this, "" + result.msg, Toast.LENGTH_SHORT)
+                toast.show()
                 ll_pingjia?.visibility = View.GONE
                 tv_no_pingjia?.visibility = View.VISIBLE
             }
@@ -775,8 +775,8 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
             if (cm != null) {
                 cm.primaryClip = mClipData
             }
-            val toast2 = Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT)
-            toast2.show()
+            val toast = Toast.makeText(this, "复制成功", Toast.LENGTH_SHORT)
+            toast.show()
         }
 
 
@@ -859,8 +859,8 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
                                 }else{
                                     // An empty arrival time blocks the request with a toast.
                                     if (et_time.text.toString().length == 0) {
-                                        val toast2 = Toast.makeText(this, "请输入预计到达时间", Toast.LENGTH_SHORT)
-                                        toast2.show()
+                                        val toast = Toast.makeText(this, "请输入预计到达时间", Toast.LENGTH_SHORT)
+                                        toast.show()
                                     } else {
                                         // Every argument goes through string concatenation, so a
                                         // null value is sent as the text "null". The last argument
@@ -1086,10 +1086,10 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
     private var listResult: List<PingJiaListBean.ResultBean.ListBean>? = ArrayList()
 
 
-    private fun getOrder(s: String, suid: String) {
+    private fun getOrder(id: String, suid: String) {
 
         GlobalScope.launch(Dispatchers.IO) {
-            getOrderData(s, suid)
+            getOrderData(id, suid)
         }
     }
 
@@ -1171,13 +1171,13 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
             map,
             object : NetUtils.MyNetCall {
                 override fun success(call: Call, response: Response) {
-                    val st = response.body()?.string()
+                    val body = response.body()?.string()
 
-                    Log.e("返回的异常信息", "${orderid}***$st")
+                    Log.e("返回的异常信息", "${orderid}***$body")
                     try {
-                        val obt = JSONObject(st)
-                        strmsg = obt.getString("msg")
-                        val code = obt.getString("code")
+                        val json = JSONObject(body)
+                        strmsg = json.getString("msg")
+                        val code = json.getString("code")
                         val msg = Message()
                         msg.what = 1
                         msg.arg1 = code.toInt()
@@ -1213,13 +1213,13 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
             map,
             object : NetUtils.MyNetCall {
                 override fun success(call: Call, response: Response) {
-                    val st = response.body()?.string()
+                    val body = response.body()?.string()
 
-                    Log.e("返回的异常信息", "${orderid}***$st")
+                    Log.e("返回的异常信息", "${orderid}***$body")
                     try {
-                        val obt = JSONObject(st)
-                        strmsg = obt.getString("msg")
-                        val code = obt.getString("code")
+                        val json = JSONObject(body)
+                        strmsg = json.getString("msg")
+                        val code = json.getString("code")
                         val msg = Message()
                         msg.what = 2
                         msg.arg1 = code.toInt()
@@ -1249,13 +1249,13 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
             map,
             object : NetUtils.MyNetCall {
                 override fun success(call: Call, response: Response) {
-                    val st = response.body()?.string()
+                    val body = response.body()?.string()
 
-                    Log.e("返回的异常信息", st)
+                    Log.e("返回的异常信息", body)
                     try {
-                        val obt = JSONObject(st)
-                        strmsg = obt.getString("msg")
-                        val code = obt.getString("code")
+                        val json = JSONObject(body)
+                        strmsg = json.getString("msg")
+                        val code = json.getString("code")
                         val msg = Message()
                         msg.what = 0
                         val bundle = Bundle()
@@ -1663,9 +1663,9 @@ class OrderInfoActivity : BaseMvpActivity<ModelOrderInfo, ViewOrderInfo, Present
         when(result.status10){
             2 -> {
                 // 比较发货时间与当前时间的小时部分和分钟部分
-                val difference = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 val shipment = result.dateofshipment
-                var currentTime = difference.format(Date())
+                var currentTime = simpleDateFormat.format(Date())
                 // dateofshipment must contain a colon with whole-number minutes after it, or
                 // split[1] or toInt() throws.
                 if (shipment != null) {
