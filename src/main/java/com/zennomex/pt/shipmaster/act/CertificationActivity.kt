@@ -287,8 +287,8 @@ class CertificationActivity : BaseMvpActivity<ModelCertification, ViewCertificat
                         // Public URL is realm and the returned key joined by "/", e.g. realm "R"
                         // and key "k.jpg" give "R/k.jpg".
                         strPic = "$realm/$pics"
-                        val image = Message()
-                        image.what = 0
+                        val message = Message()
+                        message.what = 0
                         // The uploaded URL goes to the side held by pathTemp when this callback
                         // runs, not when the upload started.
                         when (pathTemp) {
@@ -303,7 +303,7 @@ class CertificationActivity : BaseMvpActivity<ModelCertification, ViewCertificat
                         }
                         // what = 0 makes the handler dismiss the progress dialog; the handler was
                         // created with the activity, so this runs on the main thread.
-                        handle.sendMessage(image)
+                        handle.sendMessage(message)
                     }
 
                     @SuppressLint("LongLogTag")

@@ -115,8 +115,8 @@ class FeedBackActivity : BaseMvpActivity<ModelFanKui, ViewFankui, PresenterFanKu
         // The token is fetched again on every resume, including the return from the image
         // selector, so an upload may start before a fresh token arrives.
         GlobalScope.launch(Dispatchers.IO) {
-            val result = ApiClient().instance?.api?.token
-            getData(result)
+            val tokenCall = ApiClient().instance?.api?.token
+            getData(tokenCall)
         }
     }
 

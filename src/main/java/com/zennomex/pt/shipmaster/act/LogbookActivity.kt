@@ -60,8 +60,8 @@ class LogbookActivity : BaseMvpActivity<ModelLogBook, LogBookView, LogBookPresen
 
         var tvTitle = findViewById<TextView>(R.id.tv_title)
         tvTitle.setText("航行日志")
-        var tvRight = findViewById<ImageView>(R.id.iv_right)
-        tvRight.setBackgroundResource(R.mipmap.kefu)
+        var ivRight = findViewById<ImageView>(R.id.iv_right)
+        ivRight.setBackgroundResource(R.mipmap.kefu)
         var viewLeft = findViewById<FrameLayout>(R.id.viewLeft)
         viewLeft.setOnClickListener(View.OnClickListener {
             finish()

@@ -67,9 +67,9 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
 
                     runOnUiThread {
                         //复制 Push Id 到剪贴板
-                        val cmd = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager //获取剪贴板管理器
+                        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager //获取剪贴板管理器
                         val mClipData = ClipData.newPlainText("push id", baiduPushId);
-                        cmd.primaryClip = mClipData
+                        clipboard.primaryClip = mClipData
 
                     }
 
@@ -293,8 +293,8 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
             if (et_phone?.text.toString().length!=11){
                 temp="请输入正确手机号"
             }else{
-                var temp1=et_phone?.text.toString().substring(0,1)
-                if (temp1!="1"){
+                var firstDigit=et_phone?.text.toString().substring(0,1)
+                if (firstDigit!="1"){
                     temp="请输入正确手机号"
                 }else{
                     if (et_code?.text.toString()==""){
@@ -314,8 +314,8 @@ class LoginActivity:BaseMvpActivity<LoginModel,LgonView,LoginPresenter>(),LgonVi
             if (et_phone?.text.toString().length!=11){
                 temp="请输入正确手机号"
             }else{
-                var temp1=et_phone?.text.toString().substring(0,1)
-                if (temp1!="1"){
+                var firstDigit=et_phone?.text.toString().substring(0,1)
+                if (firstDigit!="1"){
                     temp="请输入正确手机号"
                 }else{
                     if (et_pwd?.text.toString()==""){

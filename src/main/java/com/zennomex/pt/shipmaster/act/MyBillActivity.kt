@@ -120,10 +120,10 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
 
             override fun onItemClick(view: View?, pos: Int) {
                 // The click position runs one ahead of mResult, so position 1 maps to index 0.
-                val p = pos - 1
+                val index = pos - 1
                 // Posted sticky so BillDetailsActivity can still receive the item after it starts
                 // and registers, which happens after this post.
-                EventBus.getDefault().postSticky(mResult?.get(p))
+                EventBus.getDefault().postSticky(mResult?.get(index))
                 startActivity<BillDetailsActivity>()
             }
         })
@@ -193,10 +193,10 @@ class MyBillActivity : BaseMvpActivity<ModelMyBill, ViewMyBill, PresentMyBill>()
         // Only year and month are used, so the third child two levels into the picker is hidden.
         // This index path and these casts depend on the platform's DatePicker layout.
         if (null != datePickerLayout) {
-            val v = (datePickerLayout.getChildAt(0)) as ViewGroup
-            val v1 = (v.getChildAt(0)) as ViewGroup
+            val container = (datePickerLayout.getChildAt(0)) as ViewGroup
+            val spinners = (container.getChildAt(0)) as ViewGroup
             //让datePicker中年月日那条隐藏
-            v1.getChildAt(2).visibility = View.GONE
+            spinners.getChildAt(2).visibility = View.GONE
         }
     }
 

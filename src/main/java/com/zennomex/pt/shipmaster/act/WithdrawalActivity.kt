@@ -132,9 +132,9 @@ class WithdrawalActivity : BaseMvpActivity<ModelWithdrawal, ViewWithdrawal, Pres
                     var toast = Toast.makeText(this@WithdrawalActivity, "请输入提现金额", Toast.LENGTH_SHORT)
                     toast.show()
                 } else {
-                    var real = EditpayPwdDialog(this@WithdrawalActivity, R.style.MyDialogStyle,
+                    var payPwdDialog = EditpayPwdDialog(this@WithdrawalActivity, R.style.MyDialogStyle,
                             "1", "${et_money.text.toString()}")
-                    real.show()
+                    payPwdDialog.show()
                 }
             }
         }
