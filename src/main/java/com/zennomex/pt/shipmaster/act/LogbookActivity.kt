@@ -143,9 +143,9 @@ class LogbookActivity : BaseMvpActivity<ModelLogBook, LogBookView, LogBookPresen
         if (datePicker != null) {
             // This relies on DatePicker's own child layout, where the third column is the day. If
             // those first children are not ViewGroups, the casts throw.
-            val dayPickerView = datePicker.getChildAt(0) as ViewGroup
-            val dayPickerView2 = dayPickerView.getChildAt(0) as ViewGroup
-            dayPickerView2.getChildAt(2).setVisibility(View.GONE)
+            val container = datePicker.getChildAt(0) as ViewGroup
+            val spinners = container.getChildAt(0) as ViewGroup
+            spinners.getChildAt(2).setVisibility(View.GONE)
         }
     }
 

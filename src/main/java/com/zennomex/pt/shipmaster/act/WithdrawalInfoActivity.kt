@@ -56,7 +56,7 @@ class WithdrawalInfoActivity : BaseMvpActivity<ModelTixianInfo, ViewTiXianInfo, 
         }
         tv_title?.text = "提现明细"
         var linearLayoutManager = LinearLayoutManager(this@WithdrawalInfoActivity)
-        linearLayoutManager!!.orientation = LinearLayoutManager.VERTICAL
+        linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         mrecyclerview?.layoutManager = linearLayoutManager
         // Paging and pull-to-refresh are both off. The listener only ends a refresh if one starts.
         mrecyclerview?.isLoadingMoreEnabled = false
