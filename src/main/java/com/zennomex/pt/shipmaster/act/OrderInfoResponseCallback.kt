@@ -57,13 +57,13 @@ class OrderInfoResponseCallback(private val activity: OrderInfoActivity) : Callb
                 var dingjin = activity.zongyunfei * 0.2
                 var weikuan = activity.zongyunfei * 0.8
 
-                var zongyunfei = String.format("%.1f", activity.zongyunfei)
-                var dingjin_1 = String.format("%.1f", dingjin)
-                var weikuan_1 = String.format("%.1f", weikuan)
+                var strZongyunfei = String.format("%.1f", activity.zongyunfei)
+                var strDingjin = String.format("%.1f", dingjin)
+                var strWeikuan = String.format("%.1f", weikuan)
 
-                activity.findViewById<TextView>(R.id.tv_zongyunfei).setText(zongyunfei + "元")
-                activity.findViewById<TextView>(R.id.tv_dingjin).setText(dingjin_1 + "元")
-                activity.findViewById<TextView>(R.id.tv_weikuan).setText(weikuan_1 + "元")
+                activity.findViewById<TextView>(R.id.tv_zongyunfei).setText(strZongyunfei + "元")
+                activity.findViewById<TextView>(R.id.tv_dingjin).setText(strDingjin + "元")
+                activity.findViewById<TextView>(R.id.tv_weikuan).setText(strWeikuan + "元")
                 activity.findViewById<TextView>(R.id.tv_youhuiquan)
                     .setText(activity.stryouhui.toString() + "元")
 
@@ -71,13 +71,13 @@ class OrderInfoResponseCallback(private val activity: OrderInfoActivity) : Callb
                 // the per-ton figure is 520.0 / 10 = 52.0.
                 var zongshouru = result.body()
                     ?.result?.handseldiscount2!!.plus(activity.zongyunfei)
-                var zongshouru_1 = String.format("%.1f", zongshouru)
-                activity.findViewById<TextView>(R.id.tv_zongshouru).setText(zongshouru_1 + "元")
+                var strZongshouru = String.format("%.1f", zongshouru)
+                activity.findViewById<TextView>(R.id.tv_zongshouru).setText(strZongshouru + "元")
 
                 var pingjunshouru = (zongshouru / tonnage)
-                var pingjunshouru_1 = String.format("%.1f", pingjunshouru)
+                var strPingjunshouru = String.format("%.1f", pingjunshouru)
                 activity.findViewById<TextView>(R.id.tv_pingjun_price)
-                    .setText(pingjunshouru_1 + "元/吨")
+                    .setText(strPingjunshouru + "元/吨")
             }
 
             // A status of 0 means the order is not yet taken, so the button stays usable. Any
@@ -141,32 +141,32 @@ class OrderInfoResponseCallback(private val activity: OrderInfoActivity) : Callb
             }
 
             //发货人姓名展示规则
-            var name1 = bookingBean?.consignor
+            var fahuoren = bookingBean?.consignor
             // Reaching the else branch requires a non-null consignor. Two characters keep the
             // first and add "*". Longer names keep the first and last with "*" between, so "王小明"
             // shows "王*明". A single character repeats itself, so "李" shows "李*李".
-            if (name1 != null && name1.length == 2) {
-                var str = name1.substring(0, 1)
-                activity.findViewById<TextView>(R.id.tv_fahuoren_price).setText(str + "*")
-            } else if (name1!!.length > 0) {
-                var str = name1.substring(0, 1)
-                var str_end = name1.substring(name1.length - 1, name1.length)
+            if (fahuoren != null && fahuoren.length == 2) {
+                var first = fahuoren.substring(0, 1)
+                activity.findViewById<TextView>(R.id.tv_fahuoren_price).setText(first + "*")
+            } else if (fahuoren!!.length > 0) {
+                var first = fahuoren.substring(0, 1)
+                var last = fahuoren.substring(fahuoren.length - 1, fahuoren.length)
                 activity.findViewById<TextView>(R.id.tv_fahuoren_price)
-                    .setText(str + "*" + str_end)
+                    .setText(first + "*" + last)
             }
 
             //收货人姓名展示规则
-            var name2 = bookingBean?.consignee
+            var shouhuoren = bookingBean?.consignee
             // The same masking rule applies to the consignee, which must also be non-null here.
-            if (name2 != null && name2.length == 2) {
-                var str = name2.substring(0, 1)
+            if (shouhuoren != null && shouhuoren.length == 2) {
+                var first = shouhuoren.substring(0, 1)
                 activity.findViewById<TextView>(R.id.tv_shouhuoren_price)
-                    .setText(str + "*")
-            } else if (name2!!.length > 0) {
-                var str = name2.substring(0, 1)
-                var str_end = name2.substring(name2.length - 1, name2.length)
+                    .setText(first + "*")
+            } else if (shouhuoren!!.length > 0) {
+                var first = shouhuoren.substring(0, 1)
+                var last = shouhuoren.substring(shouhuoren.length - 1, shouhuoren.length)
                 activity.findViewById<TextView>(R.id.tv_shouhuoren_price)
-                    .setText(str + "*" + str_end)
+                    .setText(first + "*" + last)
             }
             // This check must stay after all the setText calls, because it blanks price fields
             // they filled when the money extra is "0" or "0.0".
