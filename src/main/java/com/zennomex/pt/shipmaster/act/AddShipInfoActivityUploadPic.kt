@@ -50,7 +50,7 @@ internal suspend fun AddShipInfoActivity.uploadPic(path: String){
              }
         }
 
-        override fun onError(mag: String?) {
+        override fun onError(msg: String?) {
             // A failed picture of the grid adds nothing and the batch goes on, or ends; a failed
             // single pick closes the dialog.
             if (fromType == 7) {
